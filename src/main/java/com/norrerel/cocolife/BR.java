@@ -1,0 +1,9 @@
+package com.norrerel.cocolife;
+
+/**
+ * Binding variable ids; 0 stands for all variables, 1 for viewModel.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int viewModel = 1;
+}

@@ -1,0 +1,7 @@
+package com.norrerel.cocolife;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {
+}
