@@ -5,6 +5,7 @@
 #  - compiles the manifest, src/main/res and src/main/assets with every aar's res/ by Debian's aapt
 #    into R.java and resources.ap_ (the packaged resources Robolectric reads);
 #  - gives each library package (and me.goldze.mvvmhabit) an R whose classes extend the app's R;
+#  - unpacks the test-only aars' classes into target/test-classes;
 #  - writes Robolectric's test_config.properties.
 set -euo pipefail
 T=$1
@@ -47,7 +48,7 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$newer" ]; then
   rm -rf "$GEN"; mkdir -p "$GEN"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${resdirs[@]}" \
-    -A "$ROOT/src/main/assets" -I "$FW" -J "$GEN" -F "$T/resources.ap_.tmp"
+    $( [ -d "$ROOT/src/main/assets" ] && echo -A "$ROOT/src/main/assets" ) -I "$FW" -J "$GEN" -F "$T/resources.ap_.tmp"
   mv "$T/resources.ap_.tmp" "$T/resources.ap_"
   rjava=$GEN/${APP//.//}/R.java
   sed -i 's/public static final class/public static class/' "$rjava"
@@ -64,6 +65,14 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$newer" ]; then
     } > "$GEN/${pkg//.//}/R.java"
   done
 fi
+
+# test-only aars (androidx.test): classes only, onto the test classpath
+IFS=: read -r -a testaars < "$T/test-aars.txt" || true
+for aar in "${testaars[@]}"; do
+  case ":$(cat "$T/aars.txt"):" in *":$aar:"*) continue ;; esac
+  unzip -p "$aar" classes.jar > "$T/test-aar.jar" && unzip -qo "$T/test-aar.jar" -d "$T/test-classes" -x 'META-INF/*' 2>/dev/null || true
+done
+rm -f "$T/test-aar.jar"
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
