@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.entity.EntityTeamMember;
@@ -19,7 +20,7 @@ import java.util.List;
  * Ranking list adapter: the first three rows get a medal icon, tinted background and white text,
  * and every later row shows its numeric rank on a white background.
  */
-public class AdapterWithRank extends BaseQuickAdapter<EntityTeamMember,BaseViewHolder> {
+public class AdapterWithRank extends BaseQuickAdapter<EntityTeamMember,BaseViewHolder> implements LoadMoreModule {
     Context context;
     int type;
 

@@ -76,16 +76,16 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
         // Each adapter wraps the view model's list itself, so notifyDataSetChanged after the view
         // model fills it is enough to refresh.
         adapterWithCocoDetailWithAvailable = new AdapterWithCocoDetail(getContext(), viewModel.dataWithAvailableList, 1);
-        adapterWithCocoDetailWithAvailable.setEmptyView(R.layout.content_empty_view);
         binding.rvListAvailable.setAdapter(adapterWithCocoDetailWithAvailable);
+        adapterWithCocoDetailWithAvailable.setEmptyView(R.layout.content_empty_view);
         binding.rvListAvailable.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterWithCocoDetailWithReward = new AdapterWithCocoDetail(getContext(), viewModel.dataWithRewardList, 2);
-        adapterWithCocoDetailWithReward.setEmptyView(R.layout.content_empty_view);
         binding.rvListReward.setAdapter(adapterWithCocoDetailWithReward);
+        adapterWithCocoDetailWithReward.setEmptyView(R.layout.content_empty_view);
         binding.rvListReward.setLayoutManager(new LinearLayoutManager(getContext()));
         adapterWithCocoDetailWithActivation = new AdapterWithCocoDetail(getContext(), viewModel.dataWithActivationList, 3);
-        adapterWithCocoDetailWithActivation.setEmptyView(R.layout.content_empty_view);
         binding.rvListActivation.setAdapter(adapterWithCocoDetailWithActivation);
+        adapterWithCocoDetailWithActivation.setEmptyView(R.layout.content_empty_view);
         binding.rvListActivation.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

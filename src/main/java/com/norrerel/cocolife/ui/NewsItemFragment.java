@@ -65,7 +65,6 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
         registRxbus();
         entityPage = new EntityPage();
         adapterWithNewsIndex = new AdapterWithNewsIndex(getContext(), viewModel.entityNewsIndexList);
-        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
         adapterWithNewsIndex.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -82,6 +81,7 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
         });
 
         binding.rvList.setAdapter(adapterWithNewsIndex);
+        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //设置下拉刷新

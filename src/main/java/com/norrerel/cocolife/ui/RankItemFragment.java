@@ -76,7 +76,7 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
 
         entityPage = new EntityPage();
 
-        adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, 0);
+        adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, java.util.Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
         adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
         // Load-more fires when the list scrolls to its end and goes through the same request path
         // as refresh.

@@ -285,11 +285,11 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
                         ToastUtils.showShort(data);
                         // 结束启动页面
                         getActivity().finish();
-                        // When the fetch fails from the login flow, the login screen opens with
-                        // "1". A normal end opens it with "2".
+                        // When the fetch fails from the login flow, the login screen opens, as
+                        // after a normal end.
                         if(fromType == 0) {
                             // 直接跳转主页页面
-                            startActivity(RegistAndLoginActivity.createIntent(getActivity(), "1"));
+                            startActivity(RegistAndLoginActivity.createIntent(getActivity(), "2"));
                         }
                         break;
 
@@ -337,7 +337,8 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
         mPlayer.setOnVideoSizeChangedListener(this);
         // Depends on viewModel already being set, so this must run after the base class
         // initialises it.
-        if(viewModel.isMute()) {
+        isMute = viewModel.isMute();
+        if(isMute) {
             // 静音
             mPlayer.setVolume(0, 0);
         } else {

@@ -99,8 +99,8 @@ public class RecreationItemViewModel extends BaseViewModel<DemoRepository> {
     public boolean updateEntityRecreationSignin(EntityRecreationSignin entityRecreationSignin){
         boolean isSuccess = false;
         try {
-            long id = model.insertEntityRecreationSignin(entityRecreationSignin);
-            isSuccess = (id > -1);
+            int rows = model.updateEntityRecreationSignin(entityRecreationSignin);
+            isSuccess = (rows > 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
