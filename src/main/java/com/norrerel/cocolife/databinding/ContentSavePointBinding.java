@@ -1,0 +1,52 @@
+package com.norrerel.cocolife.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norrerel.cocolife.R;
+
+/**
+ * Binding for R.layout.content_save_point: one field per id'd view, sorted by name.
+ */
+public abstract class ContentSavePointBinding extends ViewDataBinding {
+  protected ContentSavePointBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ContentSavePointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ContentSavePointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentSavePointBinding>inflateInternal(inflater, R.layout.content_save_point, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ContentSavePointBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ContentSavePointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ContentSavePointBinding>inflateInternal(inflater, R.layout.content_save_point, null, false, component);
+  }
+
+  public static ContentSavePointBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ContentSavePointBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ContentSavePointBinding)bind(component, view, R.layout.content_save_point);
+  }
+}

@@ -1,0 +1,89 @@
+package com.norrerel.cocolife.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norrerel.cocolife.R;
+
+/**
+ * Concrete binding for fragment_setting: 8 id'd views plus the root; no variables.
+ */
+public class FragmentSettingBindingImpl extends FragmentSettingBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ib_back, 1);
+    sViewsWithIds.put(R.id.ll_login_password, 2);
+    sViewsWithIds.put(R.id.ll_pay_password, 3);
+    sViewsWithIds.put(R.id.ll_level_update, 4);
+    sViewsWithIds.put(R.id.ll_about_us, 5);
+    sViewsWithIds.put(R.id.ll_update, 6);
+    sViewsWithIds.put(R.id.tv_version, 7);
+    sViewsWithIds.put(R.id.btn_exit, 8);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FragmentSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[8]
+        , (android.widget.ImageButton) bindings[1]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.TextView) bindings[7]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
