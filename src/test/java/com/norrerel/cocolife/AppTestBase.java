@@ -11,8 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrerel.cocolife.app.AppViewModelFactory;
+import com.norrerel.cocolife.data.DemoRepository;
+import com.norrerel.cocolife.data.source.db.DBDataSourceImpl;
+import com.norrerel.cocolife.data.source.db.IntelligentPatrolDatabase;
+import com.norrerel.cocolife.data.source.http.HttpDataSourceImpl;
+import com.norrerel.cocolife.data.source.local.LocalDataSourceImpl;
 import com.norrerel.cocolife.utils.RetrofitClient;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +28,21 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.disposables.CompositeDisposable;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.utils.ActivityCollectUtil;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
@@ -39,6 +57,68 @@ public abstract class AppTestBase {
     public static void startServer() {
         if (server == null) server = StubServer.start(0);
         RetrofitClient.baseUrl = server.url();
+    }
+
+    private static int mobiles;
+
+    /**
+     * A fresh process per test, as on a phone: the app's singletons (which hold the previous
+     * test's context and stores) are dropped, and the bus subscriptions of its screens disposed.
+     */
+    @After
+    public void dropAppProcessState() throws Exception {
+        for (Class<?> c : new Class<?>[]{SPUtils.class, DemoRepository.class, HttpDataSourceImpl.class,
+                LocalDataSourceImpl.class, DBDataSourceImpl.class, IntelligentPatrolDatabase.class,
+                AppViewModelFactory.class, RetrofitClient.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Field subscriptions = RxSubscriptions.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        ((CompositeDisposable) subscriptions.get(null)).clear();
+        ActivityCollectUtil.getInstance().finishAll();
+    }
+
+    /** A mobile number no account has yet. */
+    protected static String newMobile() {
+        return String.format("139%08d", System.nanoTime() % 100000000L + ++mobiles);
+    }
+
+    /** Test fixture: calls the server stand-in directly and returns its reply. */
+    protected static JSONObject call(String method, String path, String json, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url() + path);
+        if (token != null) request.header("x-api-key", token);
+        if (json != null) request.method(method, RequestBody.create(MediaType.parse("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Test fixture: opens an account through the server's API (SMS code, then sign-up). */
+    protected static void registerUser(String mobile, String password, String payPassword, String referrer) throws Exception {
+        call("POST", "api/v1/site/sms-code", new JSONObject().put("mobile", mobile).put("usage", "register").toString(), null);
+        JSONObject reply = call("POST", "api/coco/v1/site/signup", new JSONObject().put("mobile", mobile).put("username", mobile)
+                .put("password", password).put("paypassword", payPassword).put("RefereeUser", referrer)
+                .put("code", server.lastSmsCode(mobile)).toString(), null);
+        if (!reply.optBoolean("status")) throw new AssertionError("sign-up refused: " + reply);
+    }
+
+    /**
+     * Test fixture: logs in through the server and stores the login info and the user under the
+     * keys the app's login screen stores them ("entityLoginInfo", "entityUser"). Returns the token.
+     */
+    protected static String signIn(String mobile, String password) throws Exception {
+        JSONObject login = call("POST", "api/v1/site/login", new JSONObject().put("username", mobile).put("password", password).toString(), null);
+        JSONObject info = login.getJSONObject("data");
+        String token = info.getString("access_token");
+        JSONObject user = call("GET", "api/coco/v1/member/member/view?id=" + info.get("member_id"), null, token);
+        SPUtils.getInstance().put("entityLoginInfo", info.toString());
+        SPUtils.getInstance().put("entityUser", user.getJSONObject("data").toString());
+        return token;
     }
 
     /** Runs the main looper until the condition holds; replies arrive on OkHttp's threads. */
