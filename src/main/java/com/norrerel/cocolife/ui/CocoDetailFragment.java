@@ -59,16 +59,16 @@ public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, 
         // model fills it is enough to refresh.
         adapterWithCocoDetailWithAvailable = new AdapterWithCocoDetail(getContext(), viewModel.dataWithAvailableList, 1);
         binding.rvListAvailable.setAdapter(adapterWithCocoDetailWithAvailable);
-        adapterWithCocoDetailWithAvailable.setEmptyView(R.layout.content_empty_view);
         binding.rvListAvailable.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithCocoDetailWithAvailable.setEmptyView(R.layout.content_empty_view);
         adapterWithCocoDetailWithReward = new AdapterWithCocoDetail(getContext(), viewModel.dataWithRewardList, 2);
         binding.rvListReward.setAdapter(adapterWithCocoDetailWithReward);
-        adapterWithCocoDetailWithReward.setEmptyView(R.layout.content_empty_view);
         binding.rvListReward.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithCocoDetailWithReward.setEmptyView(R.layout.content_empty_view);
         adapterWithCocoDetailWithActivation = new AdapterWithCocoDetail(getContext(), viewModel.dataWithActivationList, 3);
         binding.rvListActivation.setAdapter(adapterWithCocoDetailWithActivation);
-        adapterWithCocoDetailWithActivation.setEmptyView(R.layout.content_empty_view);
         binding.rvListActivation.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithCocoDetailWithActivation.setEmptyView(R.layout.content_empty_view);
         binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -122,9 +122,9 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
         // The adapter starts on viewModel.dataList; later setList calls switch it to a per-tab
         // list.
         adapterWithMyTeam  = new AdapterWithMyTeam(getContext(), viewModel.dataList);
-        adapterWithMyTeam.setEmptyView(R.layout.content_empty_view);
         binding.rvList.setAdapter(adapterWithMyTeam);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithMyTeam.setEmptyView(R.layout.content_empty_view);
         binding.rvList.setHasFixedSize(true);
         binding.rvList.setNestedScrollingEnabled(false);
 

@@ -81,8 +81,8 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
         });
 
         binding.rvList.setAdapter(adapterWithNewsIndex);
-        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
 
         //设置下拉刷新
         binding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -74,24 +74,24 @@ public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewM
         binding.ibBack.setOnClickListener(this);
 
         adapterWithRankWith1 = new AdapterWithRank(Rank2Activity.this,viewModel.dataList1,0);
-        adapterWithRankWith1.setEmptyView(R.layout.content_empty_view);
         binding.rvList1.setAdapter(adapterWithRankWith1);
         binding.rvList1.setLayoutManager(new LinearLayoutManager(Rank2Activity.this));
+        adapterWithRankWith1.setEmptyView(R.layout.content_empty_view);
 
         adapterWithRankWith2 = new AdapterWithRank(Rank2Activity.this,viewModel.dataList2, 1);
-        adapterWithRankWith2.setEmptyView(R.layout.content_empty_view);
         binding.rvList2.setAdapter(adapterWithRankWith2);
         binding.rvList2.setLayoutManager(new LinearLayoutManager(Rank2Activity.this));
+        adapterWithRankWith2.setEmptyView(R.layout.content_empty_view);
 
         adapterWithRankWith3 = new AdapterWithRank(Rank2Activity.this,viewModel.dataList3, 2);
-        adapterWithRankWith3.setEmptyView(R.layout.content_empty_view);
         binding.rvList3.setAdapter(adapterWithRankWith3);
         binding.rvList3.setLayoutManager(new LinearLayoutManager(Rank2Activity.this));
+        adapterWithRankWith3.setEmptyView(R.layout.content_empty_view);
 
         adapterWithRankWith4 = new AdapterWithRank(Rank2Activity.this,viewModel.dataList4, 3);
-        adapterWithRankWith4.setEmptyView(R.layout.content_empty_view);
         binding.rvList4.setAdapter(adapterWithRankWith4);
         binding.rvList4.setLayoutManager(new LinearLayoutManager(Rank2Activity.this));
+        adapterWithRankWith4.setEmptyView(R.layout.content_empty_view);
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

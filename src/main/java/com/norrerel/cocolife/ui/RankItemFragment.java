@@ -77,7 +77,6 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
         entityPage = new EntityPage();
 
         adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, java.util.Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
-        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
         // Load-more fires when the list scrolls to its end and goes through the same request path
         // as refresh.
         adapterWithNewsIndex.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -88,6 +87,7 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
         });
         binding.rvList.setAdapter(adapterWithNewsIndex);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
 
         binding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -66,7 +66,6 @@ public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, Task
         binding.ibBack.setOnClickListener(this);
 
         adapterWithTask = new AdapterWithTask(getContext(), viewModel.dataList);
-        adapterWithTask.setEmptyView(R.layout.content_empty_view);
         // 注册子控件点击事件
         adapterWithTask.addChildClickViewIds(R.id.tv_get);
         adapterWithTask.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -84,6 +83,7 @@ public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, Task
         });
         binding.rvList.setAdapter(adapterWithTask);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapterWithTask.setEmptyView(R.layout.content_empty_view);
 
         viewModel.getDataList();
         registRxbus();
