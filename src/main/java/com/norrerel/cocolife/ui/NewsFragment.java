@@ -118,6 +118,12 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
                     return fragments[position];
                 }
 
+                // Pages are kept by category, so after a reorder each title gets its own list
+                @Override
+                public long getItemId(int position) {
+                    return viewModel.entityNewsTypeList.get(position).getID().hashCode();
+                }
+
                 @Override
                 public CharSequence getPageTitle(int position) {
                     return viewModel.entityNewsTypeList.get(position).getType();
