@@ -2,11 +2,8 @@ package com.norrerel.cocolife.ui;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.media.FaceDetector;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
@@ -22,8 +19,6 @@ import com.norrerel.cocolife.viewmodel.FaceRecognitionViewModel;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.ByteArrayOutputStream;
-
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -32,16 +27,15 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.json.JSONObject;
 
 /**
- * Face check with the older Camera API: front camera preview, a picture taken on the button,
- * sent to the server (Base64 JPEG) once a face is found in it, then the user is reloaded.
+ * Face check with the older Camera API: front camera preview, a picture taken on the button and
+ * sent to the server as it comes (Base64 JPEG; the server checks the face), then the user is reloaded.
  */
 public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecognitionBinding, FaceRecognitionViewModel>
         implements View.OnClickListener, SurfaceHolder.Callback, Camera.PictureCallback {
     private Camera camera;
+    private Camera.Parameters parameters;
     private int orientionOfCamera;//picture rotation of the camera
-    private FaceDetector.Face[] faces;
-    private int faceNumber;
-    // Set once a picture with a face is sent, so only one goes out.
+    // Set once a picture is sent, so only one goes out.
     boolean isPhotoSuccess = false;
 
     @Override
@@ -86,8 +80,12 @@ public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecogn
         orientionOfCamera = info.orientation;
         try {
             camera = Camera.open(id);
+            // Upright picture on a portrait screen.
+            parameters = camera.getParameters();
+            parameters.setRotation(orientionOfCamera);
+            camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
-            // A front camera's preview is mirrored, so it turns the other way (portrait screen).
+            // A front camera's preview is mirrored, so it turns the other way.
             camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                     ? (360 - orientionOfCamera) % 360 : orientionOfCamera);
             camera.startPreview();
@@ -119,28 +117,9 @@ public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecogn
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
-        Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
-        faceNumber = 0;
-        if (photo != null) {
-            Matrix matrix = new Matrix();
-            matrix.postRotate(orientionOfCamera);
-            photo = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
-            // FaceDetector wants an upright RGB_565 bitmap of even width.
-            Bitmap bitmap565 = Bitmap.createBitmap(photo, 0, 0, photo.getWidth() & ~1, photo.getHeight())
-                    .copy(Bitmap.Config.RGB_565, false);
-            faces = new FaceDetector.Face[1];
-            faceNumber = new FaceDetector(bitmap565.getWidth(), bitmap565.getHeight(), faces.length).findFaces(bitmap565, faces);
-        }
-        if (faceNumber > 0) {
-            isPhotoSuccess = true;
-            binding.ivPhoto.setImageBitmap(photo);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            viewModel.faceRecognition(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
-        } else {
-            ToastUtils.showShort("未检测到人脸,请重新拍照!");
-            camera.startPreview();
-        }
+        isPhotoSuccess = true;
+        binding.ivPhoto.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+        viewModel.faceRecognition(Base64.encodeToString(data, Base64.NO_WRAP));
     }
 
     private void registRxbus() {

@@ -177,7 +177,6 @@ public class PayManagementFragment extends BaseFragment<FragmentPayManagementBin
         jsGetJavaFileUtil.onActivityResult(getActivity(), requestCode, resultCode, data, new SelectAttachmentListener() {
             @Override
             public void onSuccess(List<Uri> list) {
-                if (list == null || list.isEmpty()) return;
                 String path = JsGetJavaFileUtil.getPath(getActivity(), list.get(0));
                 if (picking == binding.ivAliImg) aliImgPath = path;
                 else wxImgPath = path;
