@@ -1,0 +1,238 @@
+package com.norrerel.cocolife.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrerel.cocolife.AppTestBase;
+import com.norrerel.cocolife.R;
+import com.norrerel.cocolife.app.Constant;
+import com.norrerel.cocolife.utils.RetrofitClient;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.time.Duration;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+/** Job 6: the weather tab, its city screens and the ad task it starts; job 17: the ad page. */
+public class WeatherTest extends AppTestBase {
+    MainActivity main;
+
+    void mainScreen() throws Exception {
+        MainScreenTest.newUser();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the weather tab", () -> main.weatherFragment.getView() != null);
+    }
+
+    /** The weather page's address, decoded. */
+    String pageUrl() throws Exception {
+        return URLDecoder.decode(shadowOf((WebView) main.weatherFragment.getView().findViewById(R.id.webview)).getLastLoadedUrl(), "UTF-8");
+    }
+
+    /** Clicks the view and opens the activity that the click started. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Activity from, View view) throws Exception {
+        view.performClick();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The page a container activity shows. */
+    static View page(Activity container) {
+        FragmentActivity a = (FragmentActivity) container;
+        waitFor("the page", () -> a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView() != null);
+        return a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView();
+    }
+
+    /** The row at the position once the list has laid it out. */
+    static View row(View page, int list, int position) {
+        RecyclerView rv = page.findViewById(list);
+        waitFor("row " + position, () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 2000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rows(View page, int list) {
+        RecyclerView rv = page.findViewById(list);
+        if (rv.getAdapter().getItemCount() > 0) row(page, list, 0);
+        return screenTexts(rv).toString();
+    }
+
+    /** My cities, opened from the weather tab. */
+    View myCities() throws Exception {
+        return page(open(main, main.weatherFragment.getView().findViewById(R.id.tv_city)));
+    }
+
+    /** Add a city: searches the keyword and opens the 24-hour forecast of the first match. */
+    static View forecast(View myCities, String keyword) throws Exception {
+        View query = page(open((Activity) myCities.getContext(), myCities.findViewById(R.id.btn_add_city)));
+        ((EditText) query.findViewById(R.id.et_keyword)).setText(keyword);
+        query.findViewById(R.id.ib_query).performClick();
+        return page(open((Activity) query.getContext(), row(query, R.id.rv_query_list, 0)));
+    }
+
+    @Test
+    public void addCityBySearchThenForecastAndGoHome() throws Exception {
+        mainScreen();
+        assertTrue(pageUrl(), pageUrl().startsWith(Constant.weather + "?api=" + server.url() + "&token="));
+        View cities = myCities();
+        assertEquals("[]", rows(cities, R.id.rv_selected_list));
+
+        View query = page(open((Activity) cities.getContext(), cities.findViewById(R.id.btn_add_city)));
+        assertEquals("the first visit filled the city table", "[北京市, 上海市, 广州市, 深圳市, 武汉市]", rows(query, R.id.rv_hot_list));
+        ((EditText) query.findViewById(R.id.et_keyword)).setText("西");
+        query.findViewById(R.id.ib_query).performClick();
+        assertEquals(View.GONE, query.findViewById(R.id.ll_hot_container).getVisibility());
+        assertEquals("[北京市-北京市-西城区, 天津市-天津市-河西区, 浙江省-杭州市-西湖区, 陕西省-西安市-, 陕西省-西安市-新城区, 陕西省-西安市-雁塔区]",
+                rows(query, R.id.rv_query_list));
+
+        View today = page(open((Activity) query.getContext(), row(query, R.id.rv_query_list, 3)));
+        assertEquals("西安市", ((TextView) today.findViewById(R.id.tv_title)).getText());
+        waitFor("24 hours", () -> ((RecyclerView) today.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 24);
+        View hour = row(today, R.id.rv_list, 0);
+        assertTrue(screenTexts(hour).toString(), screenTexts(hour).get(0).matches("\\d\\d:00"));
+        assertNotNull("weather icon", ((ImageView) hour.findViewById(R.id.iv_weather)).getDrawable());
+
+        today.findViewById(R.id.btn_add).performClick();
+        assertEquals(View.GONE, today.findViewById(R.id.btn_add).getVisibility());
+        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_gohome).getVisibility());
+        today.findViewById(R.id.btn_gohome).performClick();
+        Intent home = shadowOf((Activity) today.getContext()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("pageType", -1));
+        assertTrue(pageUrl(), pageUrl().endsWith("&prov=陕西省&city=西安市&area="));
+        assertEquals("[西安市, 陕西省-西安市]", rows(myCities(), R.id.rv_selected_list));
+    }
+
+    @Test
+    public void myCitiesReturnOneToWeatherTabAndRemove() throws Exception {
+        mainScreen();
+        for (String keyword : new String[]{"朝阳", "西湖"}) forecast(myCities(), keyword).findViewById(R.id.btn_add).performClick();
+        View cities = myCities();
+        assertEquals("[朝阳区, 北京市-北京市-朝阳区, 西湖区, 浙江省-杭州市-西湖区]", rows(cities, R.id.rv_selected_list));
+        row(cities, R.id.rv_selected_list, 1).performClick();
+        assertEquals(0, shadowOf((Activity) cities.getContext()).getNextStartedActivity().getIntExtra("pageType", -1));
+        assertTrue(pageUrl(), pageUrl().endsWith("&prov=浙江省&city=杭州市&area=西湖区"));
+
+        View edit = page(open((Activity) cities.getContext(), cities.findViewById(R.id.btn_edit_city)));
+        assertEquals("[北京市-北京市-朝阳区, 浙江省-杭州市-西湖区]", rows(edit, R.id.rv_selected_list));
+        row(edit, R.id.rv_selected_list, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals("[浙江省-杭州市-西湖区]", rows(edit, R.id.rv_selected_list));
+        assertEquals("[西湖区, 浙江省-杭州市-西湖区]", rows(myCities(), R.id.rv_selected_list));
+    }
+
+    @Test
+    public void hotCityForecastAndRefusalWithStaleLogin() throws Exception {
+        mainScreen();
+        View cities = myCities();
+        View query = page(open((Activity) cities.getContext(), cities.findViewById(R.id.btn_add_city)));
+        View today = page(open((Activity) query.getContext(), row(query, R.id.rv_hot_list, 0)));
+        assertEquals("北京市", ((TextView) today.findViewById(R.id.tv_title)).getText());
+        waitFor("24 hours", () -> ((RecyclerView) today.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 24);
+        SPUtils.getInstance().put("entityLoginInfo", "{\"access_token\":\"stale\"}");
+        forecast(myCities(), "南山");
+        waitFor("the refusal", () -> "查询24小时天气失败,登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The page's ad button: the app starts the task on the server, then shows the ad. */
+    Activity advClick(JSONObject ad) {
+        ShadowToast.reset();
+        main.weatherFragment.advClick(ad.toString());
+        Intent[] started = new Intent[1];
+        waitFor("the reply", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null);
+        return started[0] == null ? null : Robolectric.buildActivity(ContainerActivity.class, started[0]).setup().get();
+    }
+
+    @Test
+    public void adTaskFromWeatherTab() throws Exception {
+        mainScreen();
+        JSONObject ad = call("GET", "api/coco/v1/adv/advall?description=任务广告", null, null).getJSONArray("data").getJSONObject(0);
+        Activity adPage = advClick(ad);
+        View page = page(adPage);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_img_adv).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_finish).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_finish).getVisibility());
+        waitFor("the reward", () -> "广告任务完成,获得2椰壳".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.tv_finish).performClick();
+        assertTrue(adPage.isFinishing());
+        assertNull("no login page", shadowOf(adPage).getNextStartedActivity());
+
+        assertNull(advClick(ad));
+        assertEquals("你已完成该广告", ShadowToast.getTextOfLatestToast());
+        assertNull(advClick(new JSONObject().put("id", 1)));
+        assertEquals("广告不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adPageWithoutAdFetchesOneThenOpensLoginPage() throws Exception {
+        Activity adPage = start(com.norrerel.cocolife.ui.ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "ShowAdvFragment"));
+        View page = page(adPage);
+        waitFor("the start ad", () -> page.findViewById(R.id.iv_img_adv).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        page.findViewById(R.id.tv_finish).performClick();
+        assertTrue(adPage.isFinishing());
+        assertEquals("2", shadowOf(adPage).getNextStartedActivity().getStringExtra("pageType"));
+        assertNull("nothing reported", ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void adPageFetchFailureToastsAndOpensLoginPage() throws Exception {
+        String url = RetrofitClient.baseUrl;
+        RetrofitClient.baseUrl = "http://127.0.0.1:9/";
+        try {
+            Activity failed = start(com.norrerel.cocolife.ui.ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "ShowAdvFragment"));
+            waitFor("the failure", () -> failed.isFinishing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取广告信息失败,"));
+            assertEquals("2", shadowOf(failed).getNextStartedActivity().getStringExtra("pageType"));
+        } finally {
+            RetrofitClient.baseUrl = url;
+        }
+    }
+
+    @Test
+    public void muteToggleIsStored() throws Exception {
+        String video = new JSONObject().put("id", 2).put("kind", "video").put("advUrl", server.url() + "files/ad.mp4").put("allowTime", 5).toString();
+        for (boolean stored : new boolean[]{false, true}) {
+            Bundle bundle = new Bundle();
+            bundle.putString("entityAdv", video);
+            View page = page(start(new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                    .putExtra(ContainerActivity.FRAGMENT, ShowAdvFragment.class.getCanonicalName()).putExtra(ContainerActivity.BUNDLE, bundle)));
+            ImageView mute = page.findViewById(R.id.ib_mute);
+            assertEquals(View.VISIBLE, mute.getVisibility());
+            assertEquals(stored ? R.mipmap.ic_show_adv_tip3 : R.mipmap.ic_show_adv_tip2, shadowOf(mute.getDrawable()).getCreatedFromResId());
+            mute.performClick();
+            assertEquals(!stored, SPUtils.getInstance().getBoolean("isMute"));
+            assertEquals(stored ? R.mipmap.ic_show_adv_tip2 : R.mipmap.ic_show_adv_tip3, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        }
+    }
+}
