@@ -3,6 +3,7 @@ package com.norrerel.cocolife;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.data.DemoRepository;
@@ -23,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -144,6 +148,25 @@ public abstract class AppTestBase {
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Clicks the view and starts the activity that the click started. */
+    protected static <T extends Activity> T open(Activity from, View view) throws Exception {
+        view.performClick();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The page a container activity shows, once it has its view. */
+    protected static View page(Activity container) {
+        FragmentActivity a = (FragmentActivity) container;
+        waitFor("the page", () -> a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView() != null);
+        return a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView();
     }
 
     /** The texts of the shown TextViews (buttons and fields included), in layout order. */

@@ -39,20 +39,20 @@ public class MeFragmentTest extends AppTestBase {
         assertEquals(View.GONE, host.findViewById(R.id.tv_not_login_tip).getVisibility());
         assertEquals("v1.0.0", texts.get(texts.indexOf("当前版本") + 1));
 
-        assertEquals("ContainerActivity SettingFragment", open(host, host.findViewById(R.id.ib_setting)));
-        assertEquals("FaceRecognitionDemoActivity null", open(host, host.findViewById(R.id.ib_msg)));
-        assertEquals("ContainerActivity UserInfoFragment", open(host, host.findViewById(R.id.iv_user_photo)));
-        assertEquals("WebView3Activity " + Constant.notice, open(host, host.findViewById(R.id.ll_notice)));
-        assertEquals("WebView3Activity " + Constant.trading, open(host, host.findViewById(R.id.ll_deal)));
-        assertEquals("ContainerActivity MyTeamFragment", open(host, host.findViewById(R.id.ll_my_team)));
-        assertEquals("邀请", open(host, host.findViewById(R.id.ll_invite)));
+        assertEquals("ContainerActivity SettingFragment", whatOpens(host, host.findViewById(R.id.ib_setting)));
+        assertEquals("FaceRecognitionDemoActivity null", whatOpens(host, host.findViewById(R.id.ib_msg)));
+        assertEquals("ContainerActivity UserInfoFragment", whatOpens(host, host.findViewById(R.id.iv_user_photo)));
+        assertEquals("WebView3Activity " + Constant.notice, whatOpens(host, host.findViewById(R.id.ll_notice)));
+        assertEquals("WebView3Activity " + Constant.trading, whatOpens(host, host.findViewById(R.id.ll_deal)));
+        assertEquals("ContainerActivity MyTeamFragment", whatOpens(host, host.findViewById(R.id.ll_my_team)));
+        assertEquals("邀请", whatOpens(host, host.findViewById(R.id.ll_invite)));
 
         RecyclerView list = host.findViewById(R.id.rv_function);
         String[] opens = {"ContainerActivity TaskListFragment", "ContainerActivity RepositoryFragment", "RankActivity null",
                 "商学院", "WebView3Activity " + Constant.service, "WebView3Activity " + Constant.opinion,
                 "WebView3Activity " + Constant.certification, "ContainerActivity PayManagementFragment"};
         for (int i = 0; i < opens.length; i++) {
-            assertEquals(opens[i], open(host, list.getChildAt(i)));
+            assertEquals(opens[i], whatOpens(host, list.getChildAt(i)));
         }
         // "current version" asks the server, which has nothing newer than 1.0.0.
         list.getChildAt(8).performClick();
@@ -60,7 +60,7 @@ public class MeFragmentTest extends AppTestBase {
     }
 
     /** Clicks the view: the screen it starts (class and fragment or page), or else the toast it shows. */
-    private static String open(ContainerActivity host, View view) {
+    private static String whatOpens(ContainerActivity host, View view) {
         ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

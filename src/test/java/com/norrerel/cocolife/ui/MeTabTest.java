@@ -28,7 +28,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Job 9, the me tab, and job 16, the member web pages it opens. */
-public class MeTabTest extends MeTestBase {
+public class MeTabTest extends MeLinkTestBase {
 
     /** What a started screen shows: its page fragment's class, else its web page, else its class. */
     private static String shown(Activity a) {
@@ -66,7 +66,7 @@ public class MeTabTest extends MeTestBase {
                 {R.id.ll_certification, Constant.certification}, {R.id.ll_call_center, Constant.service},
                 {R.id.ll_notice, Constant.notice}};
         for (Object[] e : entries) {
-            Activity a = open(main, me, (Integer) e[0]);
+            Activity a = open(main, me.findViewById((Integer) e[0]));
             if (a.findViewById(R.id.rl_container) != null) page(a);
             assertEquals(e[1], shown(a));
         }
@@ -102,7 +102,7 @@ public class MeTabTest extends MeTestBase {
         me.findViewById(R.id.ll_certification).performClick();
         waitToast("已实名认证通过!");
         assertNull(shadowOf(main).getNextStartedActivity());
-        Activity pay = open(main, me, R.id.ll_pay_management);
+        Activity pay = open(main, me.findViewById(R.id.ll_pay_management));
         page(pay);
         assertEquals("PayManagementFragment", shown(pay));
 
@@ -121,7 +121,7 @@ public class MeTabTest extends MeTestBase {
     public void memberWebPageLoadsWithTheTokenAndGoesBack() throws Exception {
         newUser();
         MainActivity main = meTab();
-        WebView3Activity web = open(main, main.me2Fragment.getView(), R.id.ll_notice);
+        WebView3Activity web = open(main, main.me2Fragment.getView().findViewById(R.id.ll_notice));
         WebView view = web.findViewById(R.id.webview);
         assertEquals(Constant.notice, shadowOf(view).getLastLoadedUrl());
         assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("x-api-key"));

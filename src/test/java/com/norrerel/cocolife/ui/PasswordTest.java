@@ -26,14 +26,14 @@ import java.time.Duration;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Job 12, passwords: change the login password, set the pay password, reset the login password. */
-public class PasswordTest extends MeTestBase {
+public class PasswordTest extends MeLinkTestBase {
     View page;
 
     private Activity fromSettings(int id) throws Exception {
         newUser();
         MainActivity main = meTab();
-        Activity settings = open(main, main.me2Fragment.getView(), R.id.ib_setting);
-        Activity a = open(settings, page(settings), id);
+        Activity settings = open(main, main.me2Fragment.getView().findViewById(R.id.ib_setting));
+        Activity a = open(settings, page(settings).findViewById(id));
         page = page(a);
         return a;
     }

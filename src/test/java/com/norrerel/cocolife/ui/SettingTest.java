@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Job 10, settings: version, level upgrade, update check, about, log out. */
-public class SettingTest extends MeTestBase {
+public class SettingTest extends MeLinkTestBase {
     MainActivity main;
     Activity settings;
     View page;
@@ -31,7 +31,7 @@ public class SettingTest extends MeTestBase {
     private void openSettings() throws Exception {
         newUser();
         main = meTab();
-        settings = open(main, main.me2Fragment.getView(), R.id.ib_setting);
+        settings = open(main, main.me2Fragment.getView().findViewById(R.id.ib_setting));
         page = page(settings);
     }
 

@@ -33,7 +33,7 @@ import java.nio.file.Paths;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Job 11, user info: nickname, gender and avatar (album or camera), each shown after the server's reply. */
-public class UserInfoTest extends MeTestBase {
+public class UserInfoTest extends MeLinkTestBase {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
@@ -54,7 +54,7 @@ public class UserInfoTest extends MeTestBase {
     public void nicknameGenderAndAvatarChangeAfterServerReply() throws Exception {
         newUser();
         MainActivity main = meTab();
-        Activity a = open(main, main.me2Fragment.getView(), R.id.iv_user_photo);
+        Activity a = open(main, main.me2Fragment.getView().findViewById(R.id.iv_user_photo));
         View page = page(a);
         assertEquals("未知", text(page, R.id.tv_sex));
         assertEquals("普通用户", text(page, R.id.tv_level));
@@ -107,7 +107,7 @@ public class UserInfoTest extends MeTestBase {
     public void refusedChangeIsShown() throws Exception {
         newUser();
         MainActivity main = meTab();
-        View page = page(open(main, main.me2Fragment.getView(), R.id.iv_user_photo));
+        View page = page(open(main, main.me2Fragment.getView().findViewById(R.id.iv_user_photo)));
         SPUtils.getInstance().put("entityLoginInfo", new JSONObject(SPUtils.getInstance().getString("entityLoginInfo")).put("access_token", "gone").toString());
         page.findViewById(R.id.ll_sex).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrerel.cocolife.AppTestBase;
@@ -49,25 +48,6 @@ public class WeatherTest extends AppTestBase {
     /** The weather page's address, decoded. */
     String pageUrl() throws Exception {
         return URLDecoder.decode(shadowOf((WebView) main.weatherFragment.getView().findViewById(R.id.webview)).getLastLoadedUrl(), "UTF-8");
-    }
-
-    /** Clicks the view and opens the activity that the click started. */
-    @SuppressWarnings("unchecked")
-    static Activity open(Activity from, View view) throws Exception {
-        view.performClick();
-        return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-    }
-
-    /** The page a container activity shows. */
-    static View page(Activity container) {
-        FragmentActivity a = (FragmentActivity) container;
-        waitFor("the page", () -> a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView() != null);
-        return a.getSupportFragmentManager().findFragmentById(R.id.rl_container).getView();
     }
 
     /** The row at the position once the list has laid it out. */
