@@ -51,8 +51,19 @@ public class RetrofitClient {
                 .build();
     }
 
-    /** The app's server, or a placeholder that never resolves when none is set. */
-    static String serverOrPlaceholder() {
-        return baseUrl.isEmpty() ? "http://server-not-set.invalid/" : baseUrl;
+    private static Retrofit shared;
+    private static String sharedUrl;
+
+    /**
+     * The Retrofit of the services with no address of their own: the app's server, or a
+     * placeholder that never resolves when none is set; rebuilt when that changes.
+     */
+    static synchronized Retrofit shared() {
+        String url = baseUrl.isEmpty() ? "http://server-not-set.invalid/" : baseUrl;
+        if (shared == null || !url.equals(sharedUrl)) {
+            sharedUrl = url;
+            shared = build(url);
+        }
+        return shared;
     }
 }

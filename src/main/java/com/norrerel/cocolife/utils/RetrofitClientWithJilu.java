@@ -1,30 +1,17 @@
 package com.norrerel.cocolife.utils;
 
-import retrofit2.Retrofit;
-
 /**
  * Retrofit for the user login service (JiluApiService). It has no address of its own: it uses
- * RetrofitClient.baseUrl, or a placeholder that never resolves while no server is set.
+ * RetrofitClient's shared one.
  */
 public class RetrofitClientWithJilu {
-    private static RetrofitClientWithJilu instance;
-    private final String url;
-    private final Retrofit retrofit;
+    private static final RetrofitClientWithJilu instance = new RetrofitClientWithJilu();
 
-    private RetrofitClientWithJilu(String url) {
-        this.url = url;
-        this.retrofit = RetrofitClient.build(url);
-    }
-
-    public static synchronized RetrofitClientWithJilu getInstance() {
-        String url = RetrofitClient.serverOrPlaceholder();
-        if (instance == null || !instance.url.equals(url)) {
-            instance = new RetrofitClientWithJilu(url);
-        }
+    public static RetrofitClientWithJilu getInstance() {
         return instance;
     }
 
     public <T> T create(Class<T> service) {
-        return retrofit.create(service);
+        return RetrofitClient.shared().create(service);
     }
 }
