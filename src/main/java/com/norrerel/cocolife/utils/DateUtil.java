@@ -1,11 +1,10 @@
 package com.norrerel.cocolife.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
+/** The same formatting as FormatUtil.formatDate, arguments the other way round. */
 public class DateUtil {
     public static String formatDate(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return FormatUtil.formatDate(pattern, date);
     }
 }
