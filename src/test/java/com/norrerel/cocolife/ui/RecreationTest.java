@@ -148,7 +148,8 @@ public class RecreationTest extends AppTestBase {
         assertEquals("您已打卡!", clickButton());
 
         main.findViewById(R.id.ib_detail).performClick();
-        waitFor("the detail", () -> ShadowDialog.getLatestDialog() != null);
+        // The task list is asked for again first (its loading dialog), then the popup opens.
+        waitFor("the detail", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Dialog detail = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("早餐打卡(6:00 - 9:00)", "已过期", "午餐打卡(11:00 - 13:00)", "已打卡", "晚餐打卡(17:00 - 19:00)", "待打卡"),
