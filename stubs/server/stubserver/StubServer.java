@@ -147,6 +147,10 @@ public class StubServer {
                 serveFile(ex, path.substring(6));
                 return;
             }
+            if (path.equals("site/getpic")) { // the slider captcha's picture
+                serveFile(ex, "captcha.png");
+                return;
+            }
             Req r = new Req();
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {

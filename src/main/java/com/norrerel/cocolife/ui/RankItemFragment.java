@@ -20,6 +20,8 @@ import com.norrerel.cocolife.viewmodel.RankItemViewModel;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.Arrays;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -76,7 +78,7 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
 
         entityPage = new EntityPage();
 
-        adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, java.util.Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
+        adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
         // Load-more fires when the list scrolls to its end and goes through the same request path
         // as refresh.
         adapterWithNewsIndex.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {

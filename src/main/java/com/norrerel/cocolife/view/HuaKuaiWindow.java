@@ -9,6 +9,7 @@ import com.luozm.captcha.Captcha;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.norrerel.cocolife.R;
+import com.norrerel.cocolife.utils.RetrofitClient;
 
 import me.goldze.mvvmhabit.bus.RxBus;
 
@@ -49,7 +50,7 @@ public class HuaKuaiWindow extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         captcha = findViewById(R.id.captCha);
-        captcha.setBitmap("http://api.sample-host.example/site/getpic");
+        captcha.setBitmap(RetrofitClient.baseUrl + "site/getpic");
         // After 10 failures the captcha calls onMaxFailed instead of onFailed.
         captcha.setMaxFailedCount(10);
         captcha.setCaptchaListener(new Captcha.CaptchaListener() {

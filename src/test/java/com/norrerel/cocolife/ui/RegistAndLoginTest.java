@@ -9,11 +9,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,10 +31,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +48,7 @@ import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 /** Jobs 1-4 from the launcher: start and version check, register, log in, reset password, agreements. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistAndLoginTest extends AppTestBase {
 
     /** Starts the launcher as a user who grants its permissions (asked once); it then shows the login page. */
@@ -83,11 +91,23 @@ public class RegistAndLoginTest extends AppTestBase {
         view(a, R.id.ll_huakyz_tip).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Captcha captcha = dialog.findViewById(R.id.captCha);
+        ImageView picture = (ImageView) captcha.getChildAt(0);
+        // The right edge of the picture lies outside any gap: there it shows the server's picture
+        waitFor("the server's picture", () -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(599, 0) == serverPictureCorner());
         SeekBar s = (SeekBar) captcha.getChildAt(1);
         s.setProgress(onGap ? captcha.getGapX() : 0);
         shadowOf(s).getOnSeekBarChangeListener().onStopTrackingTouch(s);
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
+    }
+
+    /** The top left pixel of the captcha picture the server serves. */
+    private static int serverPictureCorner() {
+        try (InputStream in = new URL(server.url() + "site/getpic").openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Requests an SMS code on the page and checks the button counts down, then frees it after 60 s. */
