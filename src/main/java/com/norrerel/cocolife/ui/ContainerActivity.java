@@ -82,6 +82,8 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding, Ba
         // Must be read before initOperator, because refreshUI compares it against each fragment
         // class name.
         fragmentName = getIntent().getStringExtra("fragmentName");
+        // 启动页面：从桌面启动时没有名称，先展示启动广告
+        if(fragmentName == null) fragmentName = ShowAdvFragment.class.getSimpleName();
         initOperator();
     }
 

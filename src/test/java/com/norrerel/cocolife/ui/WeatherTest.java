@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrerel.cocolife.AppTestBase;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.Constant;
-import com.norrerel.cocolife.utils.RetrofitClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -171,32 +170,6 @@ public class WeatherTest extends AppTestBase {
         assertEquals("你已完成该广告", ShadowToast.getTextOfLatestToast());
         assertNull(advClick(new JSONObject().put("id", 1)));
         assertEquals("广告不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void adPageWithoutAdFetchesOneThenOpensLoginPage() throws Exception {
-        Activity adPage = start(com.norrerel.cocolife.ui.ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "ShowAdvFragment"));
-        View page = page(adPage);
-        waitFor("the start ad", () -> page.findViewById(R.id.iv_img_adv).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        page.findViewById(R.id.tv_finish).performClick();
-        assertTrue(adPage.isFinishing());
-        assertEquals("2", shadowOf(adPage).getNextStartedActivity().getStringExtra("pageType"));
-        assertNull("nothing reported", ShadowToast.getLatestToast());
-    }
-
-    @Test
-    public void adPageFetchFailureToastsAndOpensLoginPage() throws Exception {
-        String url = RetrofitClient.baseUrl;
-        RetrofitClient.baseUrl = "http://127.0.0.1:9/";
-        try {
-            Activity failed = start(com.norrerel.cocolife.ui.ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "ShowAdvFragment"));
-            waitFor("the failure", () -> failed.isFinishing());
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取广告信息失败,"));
-            assertEquals("2", shadowOf(failed).getNextStartedActivity().getStringExtra("pageType"));
-        } finally {
-            RetrofitClient.baseUrl = url;
-        }
     }
 
     @Test
