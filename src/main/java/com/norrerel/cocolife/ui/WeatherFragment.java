@@ -1,5 +1,12 @@
 package com.norrerel.cocolife.ui;
 
+import android.content.Context;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,9 +37,12 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.json.JSONObject;
 
+import java.util.List;
+import java.util.Locale;
+
 /**
- * Weather tab: the local weather page for the city "updateCity" names, the way into the city list,
- * and the ad task the page starts (advClickStart, then the ad in ShowAdvFragment).
+ * Weather tab: the local weather page for the located city or the city "updateCity" names, the way
+ * into the city list, and the ad task the page starts (advClickStart, then the ad in ShowAdvFragment).
  */
 public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, WeatherViewModel> implements View.OnClickListener {
     String url;
@@ -75,6 +85,66 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, Weathe
         settings.setAllowUniversalAccessFromFileURLs(true);
         binding.webview.addJavascriptInterface(this, "android");
         showCity(null);
+        locate();
+    }
+
+    /**
+     * 定位当前城市：先取最后一次定位，没有则请求一次定位
+     */
+    void locate() {
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null) {
+                    showLocation(location);
+                    return;
+                }
+            }
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            if (provider != null) {
+                locationManager.requestSingleUpdate(provider, new LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        showLocation(location);
+                    }
+
+                    @Override
+                    public void onStatusChanged(String provider, int status, Bundle extras) {
+                    }
+
+                    @Override
+                    public void onProviderEnabled(String provider) {
+                    }
+
+                    @Override
+                    public void onProviderDisabled(String provider) {
+                    }
+                }, null);
+            }
+        } catch (SecurityException e) {
+            // 没有定位权限，保持原样
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 把定位转成省、市、区，保存为已添加的城市并在页面上显示
+     */
+    void showLocation(Location location) {
+        try {
+            List<Address> addresses = new Geocoder(getActivity(), Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses == null || addresses.isEmpty()) return;
+            Address address = addresses.get(0);
+            EntityCity city = new EntityCity();
+            city.setProvince(address.getAdminArea());
+            city.setCity(address.getLocality());
+            city.setDistrict(address.getSubLocality() == null ? "" : address.getSubLocality());
+            viewModel.saveLocationCity(city);
+            showCity(city);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

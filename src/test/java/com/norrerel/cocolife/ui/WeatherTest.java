@@ -1,13 +1,20 @@
 package com.norrerel.cocolife.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,15 +33,21 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** Job 6: the weather tab, its city screens and the ad task it starts; job 17: the ad page. */
+/** Job 6: the weather tab, the located city, its city screens and the ad task it starts; job 17: the ad page. */
 public class WeatherTest extends AppTestBase {
     MainActivity main;
 
@@ -110,6 +123,45 @@ public class WeatherTest extends AppTestBase {
         assertEquals(0, home.getIntExtra("pageType", -1));
         assertTrue(pageUrl(), pageUrl().endsWith("&prov=陕西省&city=西安市&area="));
         assertEquals("[西安市, 陕西省-西安市]", rows(myCities(), R.id.rv_selected_list));
+    }
+
+    /** The device's geocoder: the address of the place the test puts the device in. */
+    @Implements(Geocoder.class)
+    public static class PlacedGeocoder {
+        static Address place;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(place);
+        }
+    }
+
+    static void place(String province, String city, String district) {
+        PlacedGeocoder.place = new Address(Locale.CHINA);
+        PlacedGeocoder.place.setAdminArea(province);
+        PlacedGeocoder.place.setLocality(city);
+        PlacedGeocoder.place.setSubLocality(district);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(34.3);
+        location.setLongitude(108.9);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = PlacedGeocoder.class)
+    public void locatedCityShowsOnWeatherTabAndInMyCities() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        mainScreen();
+        assertFalse("no location yet", pageUrl().contains("&prov="));
+        place("陕西省", "西安市", null);
+        assertTrue("a city only: the city is matched", pageUrl().endsWith("&prov=陕西省&city=西安市&area="));
+        assertEquals("[西安市, 陕西省-西安市]", rows(myCities(), R.id.rv_selected_list));
+
+        place("北京市", "北京市", "朝阳区");
+        mainScreen();
+        assertTrue("the last known location", pageUrl().endsWith("&prov=北京市&city=北京市&area=朝阳区"));
+        assertEquals("[朝阳区, 北京市-北京市-朝阳区, 西安市, 陕西省-西安市]", rows(myCities(), R.id.rv_selected_list));
     }
 
     @Test
