@@ -47,11 +47,11 @@ import java.util.Scanner;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** Jobs 1-4 from the launcher: start and version check, register, log in, reset password, agreements. */
+/** Jobs 1-4 from the login page: version check, register, log in, reset password, agreements. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegistAndLoginTest extends AppTestBase {
 
-    /** Starts the launcher as a user who grants its permissions (asked once); it then shows the login page. */
+    /** Opens the login page as a user who grants its permissions (asked once). */
     private static RegistAndLoginActivity start() {
         RegistAndLoginActivity a = Robolectric.buildActivity(RegistAndLoginActivity.class).setup().get();
         if (shadowOf(a).getLastRequestedPermission() != null) grantRequestedPermissions(a);
@@ -92,8 +92,9 @@ public class RegistAndLoginTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Captcha captcha = dialog.findViewById(R.id.captCha);
         ImageView picture = (ImageView) captcha.getChildAt(0);
+        int corner = serverPictureCorner();
         // The right edge of the picture lies outside any gap: there it shows the server's picture
-        waitFor("the server's picture", () -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(599, 0) == serverPictureCorner());
+        waitFor("the server's picture", () -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(599, 0) == corner);
         SeekBar s = (SeekBar) captcha.getChildAt(1);
         s.setProgress(onGap ? captcha.getGapX() : 0);
         shadowOf(s).getOnSeekBarChangeListener().onStopTrackingTouch(s);
