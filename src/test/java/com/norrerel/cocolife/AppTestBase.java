@@ -1,5 +1,6 @@
 package com.norrerel.cocolife;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -40,6 +42,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.utils.ActivityCollectUtil;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -85,6 +89,7 @@ public abstract class AppTestBase {
         subscriptions.setAccessible(true);
         ((CompositeDisposable) subscriptions.get(null)).clear();
         ActivityCollectUtil.getInstance().finishAll();
+        screens.clear();
     }
 
     /** A mobile number no account has yet. */
@@ -153,7 +158,29 @@ public abstract class AppTestBase {
     /** Starts the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return tracked(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup()).get();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Keeps the set-up screen's controller, so that the test can leave it later. */
+    protected static <T extends Activity> ActivityController<T> tracked(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    /**
+     * Leaves every screen the test started, newest first, as the system destroys them when the
+     * user goes back; then no screen of theirs may still listen on the app bus.
+     */
+    protected static void assertLeftScreensReleaseBus() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        assertFalse("a left screen still listens on the bus", ((Subject<?>) bus.get(RxBus.getDefault())).hasObservers());
     }
 
     /** Clicks the view and starts the activity that the click started. */

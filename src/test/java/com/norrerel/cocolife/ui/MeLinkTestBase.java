@@ -45,7 +45,7 @@ public abstract class MeLinkTestBase extends AppTestBase {
 
     /** Starts the main screen (kept in mainScreen) of the signed-in user and opens its me tab. */
     MainActivity meTab() {
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreen = tracked(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = mainScreen.get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
         waitFor("the me tab", () -> main.me2Fragment.getView() != null);
