@@ -17,6 +17,7 @@ import com.norrerel.cocolife.databinding.FragmentCocoDetail2Binding;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.viewmodel.CocoDetail2ViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -31,6 +32,7 @@ import org.json.JSONObject;
  * shows a balance header and a transfer button that depend on dataType.
  */
 public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding, CocoDetail2ViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     AdapterWithCocoDetail adapterWithCocoDetailWithAvailable;
     AdapterWithCocoDetail adapterWithCocoDetailWithReward;
@@ -155,7 +157,7 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
      * messages are told apart by "msgType".
      */
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -207,7 +209,8 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
                             e.printStackTrace();
                         }
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
     }
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -219,4 +222,9 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
         return 1;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

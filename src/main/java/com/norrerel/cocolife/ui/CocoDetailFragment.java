@@ -17,6 +17,7 @@ import com.norrerel.cocolife.databinding.FragmentCocoDetailBinding;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.viewmodel.CocoDetailViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
  * Coco detail screen with three tabbed lists and a header showing all three balances at once.
  */
 public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, CocoDetailViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     AdapterWithCocoDetail adapterWithCocoDetailWithAvailable;
     AdapterWithCocoDetail adapterWithCocoDetailWithReward;
@@ -131,7 +133,7 @@ public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, 
      * Every String on the default bus arrives here; "msgType" separates these events from others.
      */
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -163,7 +165,8 @@ public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, 
                             e.printStackTrace();
                         }
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
     }
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -175,4 +178,9 @@ public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, 
         return 1;
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

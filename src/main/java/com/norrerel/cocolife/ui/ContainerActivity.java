@@ -17,6 +17,7 @@ import com.norrerel.cocolife.entity.EntityNewsIndex;
 import com.norrerel.cocolife.utils.GsonUtils;
 import com.norrerel.cocolife.viewmodel.RegistAndLoginViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
  * 展示界面
  */
 public class ContainerActivity extends BaseActivity<ActivityContainerBinding, BaseViewModel> {
+    private Disposable subscription;
 
     FragmentManager fragmentManager;
     UserInfoFragment userInfoFragment;
@@ -99,7 +101,7 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding, Ba
     private void registRxbus(){
         // The subscription goes into RxSubscriptions. Each bus string is parsed as JSON inside
         // try, so a non-JSON message is only printed and never reaches the stream as an error.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String message) throws Exception {
                 try {
@@ -114,7 +116,8 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding, Ba
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
 
@@ -222,4 +225,9 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding, Ba
         return R.layout.activity_container;
     }
 
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroy();
+    }
 }

@@ -275,7 +275,6 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                     .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String message) throws Exception {
-                    mSubscription.dispose();
                     try {
                         // Each message is expected to be a JSON string with a "msgType" field.
                         // Malformed JSON is caught below and only printed.
@@ -306,9 +305,15 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                     }
                 }
             });
-            // Adding the subscription to RxSubscriptions lets it be removed together with the
-            // others.
+            // Adding the subscription to RxSubscriptions lets it be removed when the activity
+            // goes.
             RxSubscriptions.add(mSubscription);
+        }
+
+        @Override
+        protected void onDestroy() {
+            RxSubscriptions.remove(mSubscription);
+            super.onDestroy();
         }
 
 

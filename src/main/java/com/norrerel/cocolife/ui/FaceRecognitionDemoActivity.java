@@ -17,6 +17,7 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.ActivityFaceRecognitionBinding;
 import com.norrerel.cocolife.viewmodel.FaceRecognitionViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -32,6 +33,8 @@ import org.json.JSONObject;
  */
 public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecognitionBinding, FaceRecognitionViewModel>
         implements View.OnClickListener, SurfaceHolder.Callback, Camera.PictureCallback {
+    private Disposable subscription;
+
     private Camera camera;
     private Camera.Parameters parameters;
     private int orientionOfCamera;//picture rotation of the camera
@@ -123,7 +126,7 @@ public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecogn
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -146,6 +149,13 @@ public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecogn
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroy();
     }
 }

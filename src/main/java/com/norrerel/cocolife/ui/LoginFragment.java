@@ -18,6 +18,7 @@ import com.norrerel.cocolife.entity.EntityLoginInput;
 import com.norrerel.cocolife.view.HuaKuaiWindow;
 import com.norrerel.cocolife.viewmodel.LoginViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -33,6 +34,7 @@ import org.json.JSONObject;
  * result, login result, user info result) arrives as JSON strings on RxBus, keyed by "msgType".
  */
 public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     /**
      * Set only by the "huakAuthSuccess" / "huakAuthFail" bus messages; it starts false, so a
@@ -160,7 +162,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginViewM
     private void registRxbus() {
         // Every String posted on the default bus reaches this subscriber, including messages meant
         // for other screens. Unknown msgType values fall through the switch.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -203,8 +205,14 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginViewM
                 }
 
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
 
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

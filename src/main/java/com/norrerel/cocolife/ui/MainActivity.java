@@ -24,6 +24,7 @@ import com.norrerel.cocolife.utils.GsonUtils;
 import com.norrerel.cocolife.utils.LogUtil;
 import com.norrerel.cocolife.viewmodel.MainViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
  * TabLayout, and a double back press exits.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
+    private Disposable subscription;
 
     WeatherFragment weatherFragment;
     RecreationFragment recreationFragment;
@@ -187,7 +189,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void registRxbus() {
         // Like the login screen, this receives every String on the default bus and only reacts to
         // the ad message types.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -208,7 +210,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -264,6 +267,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
         super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.norrerel.cocolife.databinding.FragmentMe2Binding;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.viewmodel.Me2ViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -33,6 +34,8 @@ import org.json.JSONObject;
  * reports a successful user-info fetch, so the header always reflects the latest cached user.
  */
 public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> implements  View.OnClickListener {
+    private Disposable subscription;
+
     public static Me2Fragment createInstance() {
         Me2Fragment instance = new Me2Fragment();
         Bundle args = new Bundle();
@@ -283,7 +286,7 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
     private void registRxbus() {
         // Listens for every String posted on the shared bus. Posts that are not JSON, or have an
         // unknown msgType, are ignored and only their stack trace is logged.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -305,7 +308,8 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
                             e.printStackTrace();
                         }
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -317,5 +321,11 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
             viewModel.queryUserInfo();
         } else
             ToastUtils.showShort("刷新出现异常,请退出登录后重新操作");
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

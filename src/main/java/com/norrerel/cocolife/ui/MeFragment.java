@@ -28,6 +28,7 @@ import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.utils.CheckUpdateUtil;
 import com.norrerel.cocolife.viewmodel.MeViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ import org.json.JSONObject;
  * text. It also starts a version check through the bus.
  */
 public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> implements View.OnClickListener {
+    private Disposable subscription;
+
     public static MeFragment createInstance() {
         MeFragment instance = new MeFragment();
         Bundle args = new Bundle();
@@ -273,7 +276,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> imp
         // Handles only getVersionInfoSuccess. It reads viewModel.entityVersionInfo, which the view
         // model is expected to fill before posting. CheckUpdateUtil casts the host to
         // AppCompatActivity.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -291,6 +294,13 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> imp
                         }
 
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

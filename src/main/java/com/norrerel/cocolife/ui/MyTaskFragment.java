@@ -22,6 +22,7 @@ import com.norrerel.cocolife.entity.EntityTask;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.viewmodel.MyTaskViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -39,6 +40,8 @@ import org.json.JSONObject;
  * those same list objects to see the updates.
  */
 public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskViewModel> implements  View.OnClickListener{
+    private Disposable subscription;
+
     AdapterWithMyTask adapterWithMyTaskWithAdv;
     AdapterWithMyTaskWithRecreation adapterWithMyTaskWithSignin;
 
@@ -125,7 +128,7 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
      * subscription.
      */
     private void registRxbus(){
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String object) throws Exception {
@@ -176,7 +179,8 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
                             e.printStackTrace();
                         }
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
     }
 
     //查找完成状态
@@ -201,5 +205,11 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
             binding.tvSigninTaskState.setText("打卡日常任务(" + completedNum + "/" + viewModel.entityTaskListWithSignin.size() + ")");
             adapterWithMyTaskWithSignin.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

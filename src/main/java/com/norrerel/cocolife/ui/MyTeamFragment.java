@@ -20,6 +20,7 @@ import com.norrerel.cocolife.databinding.FragmentMyTeamBinding;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.viewmodel.MyTeamViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -36,6 +37,8 @@ import org.json.JSONObject;
  * its loaded flag is false.
  */
 public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamViewModel> implements  View.OnClickListener {
+    private Disposable subscription;
+
     AdapterWithMyTeam adapterWithMyTeam;
     /**
      * Tab index 0–2. The bus handler reads this field to decide which cached list to show, so it
@@ -205,7 +208,7 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
     }
 
     private void registRxbus(){
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String object) throws Exception {
@@ -242,7 +245,13 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
                             e.printStackTrace();
                         }
                     }
-                }));
+                });
+        RxSubscriptions.add(subscription);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

@@ -17,6 +17,7 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentNewsBinding;
 import com.norrerel.cocolife.viewmodel.NewsViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -27,6 +28,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.json.JSONObject;
 
 public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     NewsItemFragment[] fragments;
     FragmentPagerAdapter fragmentPagerAdapter;
@@ -69,7 +71,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
 
     private void registRxbus(){
         //注册RXBus
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -91,7 +93,8 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     private void refresh(){
@@ -158,5 +161,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
         //使用自定义的ViewModelFactory来创建ViewModel
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         return ViewModelProviders.of(this, factory).get(NewsViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -23,6 +23,7 @@ import com.norrerel.cocolife.entity.EntityPage;
 import com.norrerel.cocolife.utils.GsonUtils;
 import com.norrerel.cocolife.viewmodel.NewsItemViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -35,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, NewsItemViewModel> {
+    private Disposable subscription;
 
     String newsId;
     EntityPage entityPage;
@@ -122,7 +124,7 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
 
     private void registRxbus(){
         //注册RXBus
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -147,12 +149,19 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
     @Override
     public NewsItemViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         return ViewModelProviders.of(this, factory).get(NewsItemViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

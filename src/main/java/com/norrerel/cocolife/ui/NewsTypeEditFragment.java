@@ -18,6 +18,7 @@ import com.norrerel.cocolife.databinding.FragmentNewsTypeEditBinding;
 import com.norrerel.cocolife.utils.GsonUtils;
 import com.norrerel.cocolife.viewmodel.NewsTypeEditViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -29,6 +30,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.json.JSONObject;
 
 public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBinding, NewsTypeEditViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     AdapterWithNewsTypeEdit adapterWithNewsTypeEdit;
     public static NewsTypeEditFragment createInstance() {
@@ -97,7 +99,7 @@ public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBindi
 
     private void registRxbus(){
         //注册RXBus
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -115,12 +117,19 @@ public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBindi
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
     @Override
     public NewsTypeEditViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity().getApplication());
         return ViewModelProviders.of(this, factory).get(NewsTypeEditViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -25,6 +25,8 @@ import com.norrerel.cocolife.viewmodel.PayManagementViewModel;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -38,6 +40,7 @@ import org.json.JSONObject;
  * picked images are uploaded.
  */
 public class PayManagementFragment extends BaseFragment<FragmentPayManagementBinding, PayManagementViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     JsGetJavaFileUtil jsGetJavaFileUtil;
     // The image view the album pick is for, and the local paths of the picked images.
@@ -109,7 +112,7 @@ public class PayManagementFragment extends BaseFragment<FragmentPayManagementBin
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(message -> {
             try {
                 JSONObject jsonObj = new JSONObject(message);
                 String data = jsonObj.optString("data");
@@ -132,7 +135,8 @@ public class PayManagementFragment extends BaseFragment<FragmentPayManagementBin
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -187,5 +191,11 @@ public class PayManagementFragment extends BaseFragment<FragmentPayManagementBin
             public void onFailed(Exception e) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -32,6 +32,7 @@ import org.json.JSONObject;
  *
  */
 public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewModel> implements View.OnClickListener{
+    private Disposable subscription;
 
     AdapterWithRank adapterWithRankWith1;
     AdapterWithRank adapterWithRankWith2;
@@ -206,7 +207,7 @@ public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewM
      */
     private void registRxbus(){
         //订阅接收消息
-        Disposable subscription = RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -248,5 +249,11 @@ public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewM
                 });
         //将订阅者加入管理站
         RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroy();
     }
 }

@@ -31,6 +31,7 @@ import org.json.JSONObject;
  *
  */
 public class RankActivity extends BaseActivity<ActivityRankBinding, BaseViewModel> implements View.OnClickListener{
+    private Disposable subscription;
 
     /**
      * fragmentManager and fragmentPagerAdapter are never assigned here; the pager uses a local
@@ -89,7 +90,7 @@ public class RankActivity extends BaseActivity<ActivityRankBinding, BaseViewMode
 
     private void registRxbus(){
         //订阅接收消息
-        Disposable subscription = RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -108,5 +109,11 @@ public class RankActivity extends BaseActivity<ActivityRankBinding, BaseViewMode
                 });
         //将订阅者加入管理站
         RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import org.json.JSONObject;
  *
  */
 public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewModel> implements View.OnClickListener{
+    private Disposable subscription;
 
     FragmentManager fragmentManager;
     FragmentPagerAdapter fragmentPagerAdapter;
@@ -124,7 +125,7 @@ public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewMode
 
     private void registRxbus(){
         //订阅接收消息
-        Disposable subscription = RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -142,5 +143,11 @@ public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewMode
                 });
         //将订阅者加入管理站
         RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -35,6 +35,7 @@ import org.json.JSONObject;
  *
  */
 public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, RankItemViewModel>{
+    private Disposable subscription;
 
     EntityPage entityPage;
     AdapterWithRank adapterWithNewsIndex;
@@ -140,7 +141,7 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
 
     private void registRxbus(){
         //订阅接收消息
-        Disposable subscription = RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -173,5 +174,11 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
                 });
         //将订阅者加入管理站
         RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

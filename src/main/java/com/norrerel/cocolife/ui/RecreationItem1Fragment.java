@@ -20,6 +20,7 @@ import com.norrerel.cocolife.utils.FormatUtil;
 import com.norrerel.cocolife.view.RecreationDetailPop;
 import com.norrerel.cocolife.viewmodel.RecreationItemViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
@@ -40,6 +41,8 @@ import org.json.JSONObject;
  * behaviour is encoded in btnState.
  */
 public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem1Binding, RecreationItemViewModel> implements View.OnClickListener {
+    private Disposable subscription;
+
     CountDownTimer timer;
     EntityRecreation entityRecreationWithBreakfast;
     EntityRecreation entityRecreationWithLaunch;
@@ -500,7 +503,7 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
     private void registRxbus() {
         // Every message is a JSON string with msgType and data. Any parse or handling error is
         // caught and printed, so one bad message does not end the subscription.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String msg) throws Exception {
                 try{
@@ -594,7 +597,13 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

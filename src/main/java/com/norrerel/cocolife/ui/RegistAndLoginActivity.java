@@ -24,6 +24,7 @@ import com.norrerel.cocolife.utils.PermissionGrantUtil;
 import com.norrerel.cocolife.utils.RetrofitClient;
 import com.norrerel.cocolife.viewmodel.RegistAndLoginViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -34,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegistAndLoginActivity extends BaseActivity<ActivityRegistAndLoginBinding, RegistAndLoginViewModel> {
+    private Disposable subscription;
 
     /**
      * Builds the launch intent; pageTyep is stored under the "pageType" extra, which initData
@@ -165,7 +167,7 @@ public class RegistAndLoginActivity extends BaseActivity<ActivityRegistAndLoginB
      */
     private void registRxbus(){
         //subscription
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -193,7 +195,8 @@ public class RegistAndLoginActivity extends BaseActivity<ActivityRegistAndLoginB
                         }
                     }
                 })
-        );
+        ;
+        RxSubscriptions.add(subscription);
     }
 
     private void initStatusBar(){
@@ -259,5 +262,11 @@ public class RegistAndLoginActivity extends BaseActivity<ActivityRegistAndLoginB
         }else{
             refreshUI("2");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroy();
     }
 }

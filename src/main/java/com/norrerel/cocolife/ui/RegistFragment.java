@@ -17,6 +17,7 @@ import com.norrerel.cocolife.databinding.FragmentRegistBinding;
 import com.norrerel.cocolife.view.HuaKuaiWindow;
 import com.norrerel.cocolife.viewmodel.RegistViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -33,6 +34,8 @@ import org.json.JSONObject;
  * Results arrive over RxBus as JSON messages.
  */
 public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistViewModel> implements View.OnClickListener {
+    private Disposable subscription;
+
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_regist;
@@ -173,7 +176,7 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
     boolean isHuakAuthSuccess = false;
     private void registRxbus(){
         //subscription
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class)
+        subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -254,7 +257,8 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
                         }
                     }
                 })
-        );
+        ;
+        RxSubscriptions.add(subscription);
     }
 
     CountDownTimer timerWithGetVerifyCode;
@@ -266,5 +270,11 @@ public class RegistFragment extends BaseFragment<FragmentRegistBinding, RegistVi
             timerWithGetVerifyCode.cancel();
             timerWithGetVerifyCode = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -34,6 +34,7 @@ import org.json.JSONObject;
  */
 public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, RepositoryViewModel>
         implements View.OnClickListener {
+    private Disposable subscribe;
 
     AdapterWithRepositoryMyTask adapterWithRepositoryMyTask;
     AdapterWithRepositoryReleaseDetail adapterWithRepositoryReleaseDetail;
@@ -158,7 +159,7 @@ public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, 
         // Every String posted on the bus reaches this consumer, including messages meant for other
         // screens. Messages whose msgType matches no case are ignored, and text that is not JSON
         // is caught below.
-        Disposable subscribe = RxBus.getDefault().toObservable(String.class)
+        subscribe = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -208,5 +209,11 @@ public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, 
                 });
         //将订阅者加入管理站
         RxSubscriptions.add(subscribe);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscribe);
+        super.onDestroyView();
     }
 }

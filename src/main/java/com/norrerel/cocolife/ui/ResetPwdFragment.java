@@ -32,6 +32,7 @@ import org.json.JSONObject;
  */
 public class ResetPwdFragment extends BaseFragment<FragmentResetPwdBinding, ResetPwdViewModel>
         implements View.OnClickListener {
+    private Disposable subscribe;
 
     int fromPage = 0;
 
@@ -142,7 +143,7 @@ public class ResetPwdFragment extends BaseFragment<FragmentResetPwdBinding, Rese
      * 注册rxbus
      */
     private void registRxbus() {
-        Disposable subscribe = RxBus.getDefault().toObservable(String.class)
+        subscribe = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -221,5 +222,11 @@ public class ResetPwdFragment extends BaseFragment<FragmentResetPwdBinding, Rese
             timerWithGetVerifyCode.cancel();
             timerWithGetVerifyCode = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscribe);
+        super.onDestroyView();
     }
 }

@@ -42,6 +42,7 @@ import org.json.JSONObject;
  */
 public class SettingFragment extends BaseFragment<FragmentSettingBinding, SettingViewModel>
         implements View.OnClickListener {
+    private Disposable subscribe;
 
     MaterialDialog selectMissionDialog;//更新等级弹框
 
@@ -146,7 +147,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
      * 注册rxbus
      */
     private void registRxbus() {
-        Disposable subscribe = RxBus.getDefault().toObservable(String.class)
+        subscribe = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String msg) throws Exception {
@@ -260,4 +261,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
         selectMissionDialog.show();
     }
 
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscribe);
+        super.onDestroyView();
+    }
 }

@@ -29,6 +29,8 @@ import com.norrerel.cocolife.viewmodel.ShowAdvViewModel;
 import java.io.File;
 import java.io.IOException;
 
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -44,6 +46,8 @@ import org.json.JSONObject;
  * here.
  */
 public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAdvViewModel> implements View.OnClickListener, SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener {
+    private Disposable subscription;
+
     String TAG = getClass().getSimpleName();
     private MediaPlayer mPlayer;
     EntityAdv entityAdv;
@@ -264,7 +268,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(message -> {
             try {
                 JSONObject jsonObj = new JSONObject(message);
                 String msgType = jsonObj.optString("msgType");
@@ -303,7 +307,8 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     private void endPlay() {
@@ -409,5 +414,11 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
     @Override
     public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -23,6 +23,8 @@ import com.norrerel.cocolife.databinding.FragmentTaskListBinding;
 import com.norrerel.cocolife.entity.EntityTask;
 import com.norrerel.cocolife.viewmodel.TaskListViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -35,6 +37,7 @@ import org.json.JSONObject;
  * task is claimed.
  */
 public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, TaskListViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     AdapterWithTask adapterWithTask;
     public static TaskListFragment createInstance() {
@@ -107,7 +110,7 @@ public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, Task
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(message -> {
             try {
                 JSONObject jsonObj = new JSONObject(message);
                 String msgType = jsonObj.optString("msgType");
@@ -136,7 +139,8 @@ public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, Task
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     // 任務領取
@@ -185,5 +189,11 @@ public class TaskListFragment extends BaseFragment<FragmentTaskListBinding, Task
         btnConfirm.setOnClickListener(listener);
         ibCancel.setOnClickListener(listener);
         selectMissionDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

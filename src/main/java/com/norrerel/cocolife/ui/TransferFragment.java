@@ -15,6 +15,8 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentTransferBinding;
 import com.norrerel.cocolife.viewmodel.TransferViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -28,6 +30,8 @@ import org.json.JSONObject;
  * closes when the server reports success.
  */
 public class TransferFragment extends BaseFragment<FragmentTransferBinding, TransferViewModel> implements View.OnClickListener {
+    private Disposable subscription;
+
     boolean isPwdShow = false;
 
     @Override
@@ -102,7 +106,7 @@ public class TransferFragment extends BaseFragment<FragmentTransferBinding, Tran
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(message -> {
             try {
                 JSONObject jsonObj = new JSONObject(message);
                 String msgType = jsonObj.optString("msgType");
@@ -120,6 +124,13 @@ public class TransferFragment extends BaseFragment<FragmentTransferBinding, Tran
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

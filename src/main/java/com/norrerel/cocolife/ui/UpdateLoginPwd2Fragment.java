@@ -14,6 +14,7 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentUpdateLoginPwd2Binding;
 import com.norrerel.cocolife.viewmodel.UpdateLoginPwd2ViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  * 功能描述: 通过旧密码修改登录密码 Fragment
  */
 public class UpdateLoginPwd2Fragment extends BaseFragment<FragmentUpdateLoginPwd2Binding, UpdateLoginPwd2ViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -120,7 +122,7 @@ public class UpdateLoginPwd2Fragment extends BaseFragment<FragmentUpdateLoginPwd
      * logged, and unknown msgType values are ignored.
      */
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -142,8 +144,13 @@ public class UpdateLoginPwd2Fragment extends BaseFragment<FragmentUpdateLoginPwd
                 }
 
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
+    }
 }

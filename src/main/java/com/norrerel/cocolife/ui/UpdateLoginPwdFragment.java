@@ -15,6 +15,7 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentUpdateLoginPwdBinding;
 import com.norrerel.cocolife.viewmodel.UpdateLoginPwdViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
  * 功能描述: 通过短信验证码重置登录密码 Fragment
  */
 public class UpdateLoginPwdFragment extends BaseFragment<FragmentUpdateLoginPwdBinding, UpdateLoginPwdViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
 
     /**
@@ -114,7 +116,7 @@ public class UpdateLoginPwdFragment extends BaseFragment<FragmentUpdateLoginPwdB
 
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -168,7 +170,8 @@ public class UpdateLoginPwdFragment extends BaseFragment<FragmentUpdateLoginPwdB
                 }
 
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -181,5 +184,11 @@ public class UpdateLoginPwdFragment extends BaseFragment<FragmentUpdateLoginPwdB
             timerWithGetVerifyCode.cancel();
             timerWithGetVerifyCode = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

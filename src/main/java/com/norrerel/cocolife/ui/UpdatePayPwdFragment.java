@@ -16,6 +16,7 @@ import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentUpdatePayPwdBinding;
 import com.norrerel.cocolife.viewmodel.UpdatePayPwdViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
  * 功能描述: 通过短信验证码重置支付密码 Fragment
  */
 public class UpdatePayPwdFragment extends BaseFragment<FragmentUpdatePayPwdBinding, UpdatePayPwdViewModel> implements View.OnClickListener {
+    private Disposable subscription;
 
     /**
      * Timer is shared between the success handler and onDestroy. Null means no countdown is
@@ -131,7 +133,7 @@ public class UpdatePayPwdFragment extends BaseFragment<FragmentUpdatePayPwdBindi
      * the time.
      */
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -181,7 +183,8 @@ public class UpdatePayPwdFragment extends BaseFragment<FragmentUpdatePayPwdBindi
                 }
 
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -194,5 +197,11 @@ public class UpdatePayPwdFragment extends BaseFragment<FragmentUpdatePayPwdBindi
             timerWithGetVerifyCode.cancel();
             timerWithGetVerifyCode = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

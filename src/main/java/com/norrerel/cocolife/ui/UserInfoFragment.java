@@ -31,6 +31,7 @@ import com.norrerel.cocolife.utils.DateUtil;
 import com.norrerel.cocolife.utils.JsGetJavaFileUtil;
 import com.norrerel.cocolife.viewmodel.UserInfoViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -50,6 +51,7 @@ import org.json.JSONObject;
  */
 public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, UserInfoViewModel>
         implements View.OnClickListener {
+    private Disposable subscription;
 
     /**
      * Builds the fragment with an empty argument bundle, so getArguments() never returns null for
@@ -173,7 +175,7 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
         // Every String posted on the bus arrives here and is parsed as JSON with msgType and data
         // fields. Anything that fails to parse is only logged, so other string events pass through
         // without effect. The subscription is kept in RxSubscriptions.
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 try {
@@ -210,7 +212,8 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
     }
 
     /**
@@ -473,5 +476,11 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }

@@ -32,6 +32,8 @@ import org.json.JSONObject;
  * 天气当日界面，有三个按钮：返回、添加城市、返回主页
  */
 public class WeatherCityTodayFragment extends BaseFragment<FragmentWeatherCityTodayBinding, WeatherCityTodayViewModel> implements View.OnClickListener {
+    private Disposable disposableUpdate;
+
     AdapterWithWeatherHour adapterWithWeatherHour;
 
     public static WeatherCitySelectedFragment createInstance() {
@@ -128,7 +130,7 @@ public class WeatherCityTodayFragment extends BaseFragment<FragmentWeatherCityTo
 
     private void registRxbus() {
         //接收RxBus发来的天气查询结果
-        Disposable disposableUpdate = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
+        disposableUpdate = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String result) throws Exception {
                 try {
@@ -160,5 +162,11 @@ public class WeatherCityTodayFragment extends BaseFragment<FragmentWeatherCityTo
         });
         //将订阅者加入管理站
         RxSubscriptions.add(disposableUpdate);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(disposableUpdate);
+        super.onDestroyView();
     }
 }

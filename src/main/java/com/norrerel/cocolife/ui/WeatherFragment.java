@@ -29,6 +29,8 @@ import com.norrerel.cocolife.utils.GsonUtils;
 import com.norrerel.cocolife.utils.RetrofitClient;
 import com.norrerel.cocolife.viewmodel.WeatherViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
@@ -45,6 +47,8 @@ import java.util.Locale;
  * into the city list, and the ad task the page starts (advClickStart, then the ad in ShowAdvFragment).
  */
 public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, WeatherViewModel> implements View.OnClickListener {
+    private Disposable subscription;
+
     String url;
     // The ad whose task was started last, shown once the server accepts the start
     String advJson;
@@ -193,7 +197,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, Weathe
     }
 
     private void registRxbus() {
-        RxSubscriptions.add(RxBus.getDefault().toObservable(String.class).subscribe(message -> {
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(message -> {
             try {
                 JSONObject json = new JSONObject(message);
                 String data = json.optString("data");
@@ -216,6 +220,13 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, Weathe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }));
+        });
+        RxSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxSubscriptions.remove(subscription);
+        super.onDestroyView();
     }
 }
