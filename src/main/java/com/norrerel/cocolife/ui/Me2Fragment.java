@@ -129,8 +129,8 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
                 break;
             case R.id.ll_certification: //实名认证
                 // Identity level 1 counts as verified. The same test sets the certification label
-                // in updateUserUI.
-                if (viewModel.getUserInfo().getIdentityLevel() == 1)
+                // in updateUserUI; with no saved user the certification page opens.
+                if (viewModel.getUserInfo() != null && viewModel.getUserInfo().getIdentityLevel() == 1)
                     ToastUtils.showShort("已实名认证通过!");
                 else
                     startActivity(WebView3Activity.createIntent(getActivity(), Constant.certification));
@@ -138,8 +138,8 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
             case R.id.ll_pay_management: // 支付管理
                 // Payment management opens only after both checks pass: verified identity first,
                 // then a payment password, where getPassword2() returns 1. Each failed check shows
-                // its own toast and stops there.
-                if (viewModel.getUserInfo().getIdentityLevel() != 1) {
+                // its own toast and stops there. No saved user counts as not verified.
+                if (viewModel.getUserInfo() == null || viewModel.getUserInfo().getIdentityLevel() != 1) {
                     ToastUtils.showShort("请先实名认证!");
                     break;
                 }
@@ -221,12 +221,9 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
             String phone = eu.getUsername();
             if (!TextUtils.isEmpty(phone)) {
                 // Masks characters 3 to 8 of the account. For example, 13812345678 becomes
-                // 138******78. replace() swaps every occurrence of that six-character run, not
-                // just the one at index 3, and accounts shorter than 9 characters are shown
-                // unmasked.
+                // 138******78. Accounts shorter than 9 characters are shown unmasked.
                 if (phone.length() >= 9) {
-                    String s = phone.substring(3, 9);
-                    phone = phone.replace(s, "******");
+                    phone = phone.substring(0, 3) + "******" + phone.substring(9);
                 }
             }
             binding.tvPhone.setText("账号 " + (TextUtils.isEmpty(phone) ? "未设置" : phone));

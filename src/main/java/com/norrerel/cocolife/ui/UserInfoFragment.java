@@ -88,8 +88,8 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
     MaterialDialog selectGenderDialog;
 
     /**
-     * Gender picked in the dialog: 1 is male, 2 is female, 0 means no pick yet. It is not reset
-     * from the saved user, so confirming without tapping sends 0 or the last pick made.
+     * Gender picked in the dialog: 1 is male, 2 is female, 0 means unknown. Each time the dialog
+     * shows it starts from the saved user's gender, so confirming without tapping keeps it.
      */
     int gender = 0;
 
@@ -424,14 +424,17 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
             case "0": {
                 iv_female.setVisibility(View.GONE);
                 iv_male.setVisibility(View.GONE);
+                gender = 0;
             } break;
             case "1": {
                 iv_female.setVisibility(View.GONE);
                 iv_male.setVisibility(View.VISIBLE);
+                gender = 1;
             } break;
             case "2": {
                 iv_female.setVisibility(View.VISIBLE);
                 iv_male.setVisibility(View.GONE);
+                gender = 2;
             } break;
         }
 
@@ -454,7 +457,7 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
                         Uri uri = list.get(0);
                         String path = JsGetJavaFileUtil.getPath(getActivity(), uri);
                         if (path.contains("file:///")) {
-                            path = path.substring(8, path.length());
+                            path = path.substring(7, path.length());
                         }
                         try {
                             JSONObject jsonObject = new JSONObject();

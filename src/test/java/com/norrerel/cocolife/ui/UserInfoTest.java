@@ -104,6 +104,22 @@ public class UserInfoTest extends MeLinkTestBase {
     }
 
     @Test
+    public void genderConfirmedWithoutAPickKeepsTheSavedOne() throws Exception {
+        newUser();
+        call("POST", "api/coco/v1/member/member/update-user", new JSONObject().put("gender", "2").toString(), token);
+        signIn(mobile, PWD);
+        MainActivity main = meTab();
+        View page = page(open(main, main.me2Fragment.getView().findViewById(R.id.iv_user_photo)));
+        assertEquals("女", text(page, R.id.tv_sex));
+        page.findViewById(R.id.ll_sex).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the reply", () -> !dialog.isShowing());
+        assertEquals("女", text(page, R.id.tv_sex));
+        assertEquals("2", call("GET", "api/coco/v1/member/member/view?id=0", null, token).getJSONObject("data").getString("gender"));
+    }
+
+    @Test
     public void refusedChangeIsShown() throws Exception {
         newUser();
         MainActivity main = meTab();
