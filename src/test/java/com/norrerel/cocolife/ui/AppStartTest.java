@@ -71,6 +71,7 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(page.findViewById(R.id.et_password));
         assertNotNull(page.findViewById(R.id.btn_login));
         show(activity, "");
+        assertLeftScreensReleaseBus();
     }
 
     @Test

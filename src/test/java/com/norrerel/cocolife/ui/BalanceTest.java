@@ -76,6 +76,7 @@ public class BalanceTest extends MeLinkTestBase {
         Activity theirs = openFromMe(b, R.id.ll_available);
         waitForText(theirs.getWindow().getDecorView(), "转入自" + a + " (lunch)");
         assertEquals("2", text(theirs, R.id.tv_reward));
+        assertLeftScreensReleaseBus();
     }
 
     @Test
@@ -101,5 +102,6 @@ public class BalanceTest extends MeLinkTestBase {
         assertEquals("0", text(detail, R.id.tv_reward));
         assertEquals("1", text(detail, R.id.tv_activation));
         assertEquals(2, ((TabLayout) detail.findViewById(R.id.tablayout)).getSelectedTabPosition());
+        assertLeftScreensReleaseBus();
     }
 }

@@ -85,17 +85,17 @@ public class FaceCheckTest extends AppTestBase {
 
     @Test
     @Config(shadows = CallerLooperCameraDevice.class)
-    public void scanScreenPreviewsCameraOnItsTextureWithMovingScanLine() {
+    public void scanScreenPreviewsCameraOnItsTextureWithMovingScanLine() throws Exception {
         ShadowChoreographer.setPaused(true); // frames follow the clock: the scan line moves forever
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE))
                 .addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
-        FaceRecognitionActivity denied = Robolectric.buildActivity(FaceRecognitionActivity.class).setup().get();
+        FaceRecognitionActivity denied = tracked(Robolectric.buildActivity(FaceRecognitionActivity.class).setup()).get();
         surfaceAvailable(denied);
         assertNull("no camera without the permission", denied.mCameraDevice);
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        FaceRecognitionActivity activity = Robolectric.buildActivity(FaceRecognitionActivity.class,
-                FaceRecognitionActivity.createIntent(app)).setup().get();
+        FaceRecognitionActivity activity = tracked(Robolectric.buildActivity(FaceRecognitionActivity.class,
+                FaceRecognitionActivity.createIntent(app)).setup()).get();
         surfaceAvailable(activity);
         assertEquals("1", activity.mCameraDevice.getId());
         assertEquals("the preview streams to the texture's surface", 1, CallerLooperCameraDevice.outputs.size());
@@ -108,6 +108,7 @@ public class FaceCheckTest extends AppTestBase {
         assertNotSame("the line turns back at the bottom", down, up);
         drawLeg(up);
         assertSame(down, line.getAnimation());
+        assertLeftScreensReleaseBus();
     }
 
     /** The frames a screen draws over one 1.5 s leg of the scan line (the host draws none itself). */
@@ -140,6 +141,7 @@ public class FaceCheckTest extends AppTestBase {
         JSONObject user = call("GET", "api/coco/v1/member/member/view?id="
                 + new JSONObject(SPUtils.getInstance().getString("entityLoginInfo")).get("member_id"), null, token);
         assertEquals(1, user.getJSONObject("data").getInt("identityLevel"));
+        assertLeftScreensReleaseBus();
     }
 
     @Test
@@ -156,7 +158,7 @@ public class FaceCheckTest extends AppTestBase {
     }
 
     /** Shows the older me screen, taps its message button and starts the face check with its camera up. */
-    private FaceRecognitionDemoActivity openFaceCheck() {
+    private FaceRecognitionDemoActivity openFaceCheck() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -164,11 +166,11 @@ public class FaceCheckTest extends AppTestBase {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        ContainerActivity host = Robolectric.buildActivity(ContainerActivity.class, new Intent(app, ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, MeFragment.class.getCanonicalName())).setup().get();
+        ContainerActivity host = start(new Intent(app, ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, MeFragment.class.getCanonicalName()));
         host.findViewById(R.id.ib_msg).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
-        FaceRecognitionDemoActivity activity = Robolectric.buildActivity(FaceRecognitionDemoActivity.class, intent).setup().get();
+        FaceRecognitionDemoActivity activity = start(intent);
         SurfaceView preview = activity.findViewById(R.id.preview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());

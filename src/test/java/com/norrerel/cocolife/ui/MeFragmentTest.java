@@ -31,9 +31,8 @@ public class MeFragmentTest extends AppTestBase {
         String mobile = newMobile();
         registerUser(mobile, "pw1234", "666666", "");
         signIn(mobile, "pw1234");
-        ContainerActivity host = Robolectric.buildActivity(ContainerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                        .putExtra(ContainerActivity.FRAGMENT, MeFragment.class.getCanonicalName())).setup().get();
+        ContainerActivity host = start(new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, MeFragment.class.getCanonicalName()));
         List<String> texts = screenTexts(host.getWindow().getDecorView());
         assertEquals(mobile, ((TextView) host.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.tv_not_login_tip).getVisibility());
@@ -57,6 +56,7 @@ public class MeFragmentTest extends AppTestBase {
         // "current version" asks the server, which has nothing newer than 1.0.0.
         list.getChildAt(8).performClick();
         waitFor("the version answer", () -> "当前已是最新版本 v1.0.0".equals(ShadowToast.getTextOfLatestToast()));
+        assertLeftScreensReleaseBus();
     }
 
     /** Clicks the view: the screen it starts (class and fragment or page), or else the toast it shows. */

@@ -73,18 +73,24 @@ public class MeTabTest extends MeLinkTestBase {
 
         me.findViewById(R.id.ll_business_college).performClick();
         waitToast("暂未开放...");
+        assertLeftScreensReleaseBus();
     }
 
     @Test
     public void withoutStoredUserShowsNotLoggedIn() throws Exception {
         newUser();
-        View me = meTab().me2Fragment.getView();
+        MainActivity main = meTab();
+        View me = main.me2Fragment.getView();
         SPUtils.getInstance().remove("entityUser");
         mainScreen.pause().resume();
         List<String> texts = screenTexts(me);
         assertTrue(texts.toString(), texts.contains("未登录"));
         assertEquals("0", ((TextView) me.findViewById(R.id.tv_award)).getText().toString());
         assertEquals(View.GONE, me.findViewById(R.id.tv_phone).getVisibility());
+        // the links that check the user treat no user as not verified
+        me.findViewById(R.id.ll_pay_management).performClick();
+        waitToast("请先实名认证!");
+        assertEquals(Constant.certification, shown(open(main, me.findViewById(R.id.ll_certification))));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class NewsTest extends AppTestBase {
 
     /** Starts the main screen and opens the news tab. */
     private void openNewsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = tracked(Robolectric.buildActivity(MainActivity.class).setup()).get();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         waitFor("the categories", () -> titles().size() > 0);
     }
@@ -132,10 +132,10 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
-    public void draggedOrderIsStoredAndBackShowsIt() {
+    public void draggedOrderIsStoredAndBackShowsIt() throws Exception {
         openNewsTab();
         main.newsFragment.getView().findViewById(R.id.ib_edit).performClick();
-        ContainerActivity edit = Robolectric.buildActivity(ContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ContainerActivity edit = start(shadowOf(main).getNextStartedActivity());
         RecyclerView grid = edit.findViewById(R.id.rv_list);
         AdapterWithNewsTypeEdit adapter = (AdapterWithNewsTypeEdit) grid.getAdapter();
         assertEquals(4, adapter.getData().size());
@@ -157,5 +157,6 @@ public class NewsTest extends AppTestBase {
         // the first page now lists the first category's news (生活 has none)
         NewsItemFragment firstPage = page(0);
         assertEquals("4", firstPage.newsId);
+        assertLeftScreensReleaseBus();
     }
 }

@@ -79,6 +79,7 @@ public class PasswordTest extends MeLinkTestBase {
         assertTrue(a.isFinishing());
         assertTrue(logsIn(mobile, "newpw1"));
         assertFalse(logsIn(mobile, PWD));
+        assertLeftScreensReleaseBus();
     }
 
     @Test
@@ -103,13 +104,13 @@ public class PasswordTest extends MeLinkTestBase {
         // the new pay password confirms a level upgrade
         String upgrade = new JSONObject().put("level", 0).put("password", "112233").toString();
         assertTrue(call("POST", "api/coco/v1/member/memberlevel/update-level", upgrade, token).getBoolean("status"));
+        assertLeftScreensReleaseBus();
     }
 
     @Test
     public void resetLoginPasswordBySmsCode() throws Exception {
         newUser();
-        Activity a = Robolectric.buildActivity(ContainerActivity.class,
-                ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "UpdateLoginPwdFragment")).setup().get();
+        Activity a = start(ContainerActivity.createIntent(RuntimeEnvironment.getApplication(), "UpdateLoginPwdFragment"));
         page = page(a);
         assertEquals(mobile, field(R.id.et_phone_with_regist).getText().toString());
         codeCountdown();
@@ -123,5 +124,6 @@ public class PasswordTest extends MeLinkTestBase {
         String stored = new JSONObject(SPUtils.getInstance().getString("entityLoginInfo")).getString("access_token");
         assertNotEquals(token, stored);
         assertTrue(call("GET", "api/coco/v1/member/member/view?id=0", null, stored).getBoolean("status"));
+        assertLeftScreensReleaseBus();
     }
 }

@@ -87,8 +87,7 @@ public class RankTest extends MeLinkTestBase {
     public void rankFragmentPagesLoadMoreAndRefresh() throws Exception {
         for (int i = 0; i < 21; i++) newUser("");
         signIn(newUser(""), "pw1234");
-        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
-                ContainerActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "RankFragment")).setup().get();
+        ContainerActivity container = start(ContainerActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "RankFragment"));
         TabLayout tabs = container.findViewById(R.id.tab_layout);
         assertEquals("总活跃度", tabs.getTabAt(0).getText().toString());
         assertEquals("团队人数", tabs.getTabAt(3).getText().toString());
@@ -107,14 +106,16 @@ public class RankTest extends MeLinkTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
         waitFor("back to one page", () -> rows(rv) == 20);
+        assertLeftScreensReleaseBus();
     }
 
     @Test
     public void rankActivityShowsTeamActivationPage() throws Exception {
         signIn(newUser(""), "pw1234");
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RankActivity rank = tracked(Robolectric.buildActivity(RankActivity.class).setup()).get();
         RecyclerView rv = rank.findViewById(R.id.rv_list);
         waitFor("the page", () -> column(rv).size() > 1);
         assertEquals(1, ((TabLayout) rank.findViewById(R.id.tab_layout)).getTabCount());
+        assertLeftScreensReleaseBus();
     }
 }

@@ -53,7 +53,7 @@ public class RegistAndLoginTest extends AppTestBase {
 
     /** Opens the login page as a user who grants its permissions (asked once). */
     private static RegistAndLoginActivity start() {
-        RegistAndLoginActivity a = Robolectric.buildActivity(RegistAndLoginActivity.class).setup().get();
+        RegistAndLoginActivity a = tracked(Robolectric.buildActivity(RegistAndLoginActivity.class).setup()).get();
         if (shadowOf(a).getLastRequestedPermission() != null) grantRequestedPermissions(a);
         shadowOf(a).clearNextStartedActivities();
         waitFor("the login page", () -> page(a) instanceof LoginFragment);
@@ -211,6 +211,7 @@ public class RegistAndLoginTest extends AppTestBase {
         signIn(mobile, "pw1234");
         JSONObject user = new JSONObject(SPUtils.getInstance().getString("entityUser"));
         assertEquals(referrer, user.getString("refereeUser"));
+        assertLeftScreensReleaseBus();
     }
 
     @Test
@@ -297,6 +298,7 @@ public class RegistAndLoginTest extends AppTestBase {
         assertEquals("重置密码成功", toastAfter(view(a, R.id.btn_reset_pwd)));
         waitFor("the login page", () -> page(a) instanceof LoginFragment);
         assertEquals(MainActivity.class.getName(), logIn(a, mobile, "new456").getComponent().getClassName());
+        assertLeftScreensReleaseBus();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class WeatherTest extends AppTestBase {
 
     void mainScreen() throws Exception {
         MainScreenTest.newUser();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = tracked(Robolectric.buildActivity(MainActivity.class).setup()).get();
         waitFor("the weather tab", () -> main.weatherFragment.getView() != null);
     }
 
@@ -123,6 +123,7 @@ public class WeatherTest extends AppTestBase {
         assertEquals(0, home.getIntExtra("pageType", -1));
         assertTrue(pageUrl(), pageUrl().endsWith("&prov=陕西省&city=西安市&area="));
         assertEquals("[西安市, 陕西省-西安市]", rows(myCities(), R.id.rv_selected_list));
+        assertLeftScreensReleaseBus();
     }
 
     /** The device's geocoder: the address of the place the test puts the device in. */
