@@ -167,14 +167,12 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
                             String data = jsonObject.optString("data");
                             switch (msgType) {
                                 case "getDataWithCocoDetailListSuccess":
-                                    // The refresh follows viewModel.dataType, the type chosen at
-                                    // entry, not the tab on screen; loads for other tabs rely on
-                                    // their adapters being notified elsewhere.
-                                    switch (viewModel.dataType) {
+                                    // "data" names the list that was loaded, so its adapter
+                                    // is notified whichever tab is shown when the reply arrives.
+                                    switch (jsonObject.optInt("data")) {
                                         case 1:
                                             adapterWithCocoDetailWithAvailable.notifyDataSetChanged();
-                                            // The shared empty tip reflects only the list of the
-                                            // entry type.
+                                            // The shared empty tip follows the list just loaded.
                                             if (viewModel.dataWithAvailableList.size() <= 0) {
                                                 binding.rlEmptTip.setVisibility(View.VISIBLE);
                                             } else {

@@ -143,9 +143,9 @@ public class CocoDetailFragment extends BaseFragment<FragmentCocoDetailBinding, 
                             String data = jsonObject.optString("data");
                             switch (msgType) {
                                 case "getDataWithCocoDetailListSuccess":
-                                    // Only the adapter of the entry dataType is notified,
-                                    // whichever tab triggered the load.
-                                    switch (viewModel.dataType) {
+                                    // "data" names the list that was loaded, so its adapter
+                                    // is notified whichever tab is shown when the reply arrives.
+                                    switch (jsonObject.optInt("data")) {
                                         case 1:
                                             adapterWithCocoDetailWithAvailable.notifyDataSetChanged();
                                             break;

@@ -95,6 +95,8 @@ public class CocoDetailViewModel extends BaseViewModel<DemoRepository> {
 
                                 JSONObject sendData = new JSONObject();
                                 sendData.put("msgType", "getDataWithCocoDetailListSuccess");
+                                // The list that was loaded, so that the screen refreshes that one.
+                                sendData.put("data", type);
                                 RxBus.getDefault().post(sendData.toString());
                             } else {
                                 String errorStr = resultObj.optString("message");
