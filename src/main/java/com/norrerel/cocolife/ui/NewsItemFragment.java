@@ -133,6 +133,9 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
                     String data = jo.optString("data");
                     switch (msgType){
                         case "getNewsIndexSuccess":
+                            // Every category's page listens; only the page of the category
+                            // the reply names takes it.
+                            if (!newsId.equals(jo.optString("NewsID"))) break;
                             adapterWithNewsIndex.notifyDataSetChanged();
                             //根据isCanLoadMore（是否可以加载更多）结束或完成加载
                             if (!jo.optBoolean("isCanLoadMore",false)) {

@@ -150,10 +150,10 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
                             String msgType = jsonObject.optString("msgType");
                             String data = jsonObject.optString("data");
                             switch (msgType){
-                                // Every RankItemFragment on the bus gets this message, so each
-                                // instance refreshes its own adapter even when the reply was for
-                                // another tab's order kind.
+                                // Every RankItemFragment on the bus gets this message; only
+                                // the tab whose order kind the reply names takes it.
                                 case "getOrderListSuccess":
+                                    if(!orderType.equals(jsonObject.optString("orderbykind"))) break;
                                     adapterWithNewsIndex.notifyDataSetChanged();
                                     // A missing "isCanLoadMore" counts as false, which ends
                                     // load-more for this list.

@@ -49,6 +49,8 @@ public class NewsItemViewModel extends BaseViewModel<DemoRepository> {
             // When absent, -1 makes any result size at least pageSize, so isCanLoadMore is always
             // true.
             int pageSize = js.optInt("pageSize",-1);
+            // The category asked for; the reply names it, so that only its page takes it.
+            final String newsId = js.optString("NewsID");
 
             addSubscribe(model.newsIndex(data).compose(RxUtils.schedulersTransformer())
             .doOnSubscribe(new Consumer<Disposable>() {
@@ -86,6 +88,7 @@ public class NewsItemViewModel extends BaseViewModel<DemoRepository> {
                         JSONObject js = new JSONObject();
                         js.put("msgType","getNewsIndexSuccess");
                         js.put("isCanLoadMore",isCanLoadMore);
+                        js.put("NewsID",newsId);
                         RxBus.getDefault().post(js.toString());
                     }else{
                         String message = result.optString("message");

@@ -49,6 +49,8 @@ public class RankItemViewModel extends BaseViewModel<DemoRepository> {
             // true even for an empty result.
             final int page = jsonObject.optInt("page",-1);
             final int pageSize = jsonObject.optInt("pageSize",-1);
+            // The order kind asked for; the reply names it, so that only its tab takes it.
+            final String orderbykind = jsonObject.optString("orderbykind");
 
             addSubscribe(model.rankList(requestJSON)//请求
                     .compose(RxUtils.schedulersTransformer())  //线程调度
@@ -90,6 +92,7 @@ public class RankItemViewModel extends BaseViewModel<DemoRepository> {
                                 // match them as written.
                                 jsonObject.put("msgType","getOrderListSuccess");
                                 jsonObject.put("isCanLoadMore",isCanLoadMore);
+                                jsonObject.put("orderbykind",orderbykind);
 
                                 RxBus.getDefault().post(jsonObject.toString());
                             } else {

@@ -108,6 +108,23 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void aCategorysLastPageEndsLoadingOnlyOnItsOwnPage() {
+        openNewsTab();
+        NewsItemFragment first = page(0);
+        AdapterWithNewsIndex adapter = first.adapterWithNewsIndex;
+        waitFor("the first page", () -> adapter.getData().size() == 20);
+        // the second category has one short page: its list is complete, the first one's is not
+        NewsItemFragment second = page(1);
+        waitFor("the second category", () -> second.adapterWithNewsIndex.getData().size() == 4);
+        assertEquals(LoadMoreStatus.End, second.adapterWithNewsIndex.getLoadMoreModule().getLoadMoreStatus());
+
+        page(0);
+        RecyclerView rv = first.getView().findViewById(R.id.rv_list);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor("the first category's second page", () -> adapter.getData().size() == 23);
+    }
+
+    @Test
     public void itemOpensDetailWithHtmlAndImages() {
         openNewsTab();
         NewsItemFragment first = page(1);

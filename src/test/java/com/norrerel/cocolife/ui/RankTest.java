@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithRank;
@@ -107,6 +108,31 @@ public class RankTest extends MeLinkTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
         waitFor("back to one page", () -> rows(rv) == 20);
         assertLeftScreensReleaseBus();
+    }
+
+    @Test
+    public void rankFragmentTabReachingItsEndLeavesOtherTabsLoading() throws Exception {
+        for (int i = 0; i < 21; i++) newUser("");
+        signIn(newUser(""), "pw1234");
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
+                ContainerActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "RankFragment")).setup().get();
+        ViewPager pager = container.findViewById(R.id.view_pager);
+        List<Fragment> pages = ((RankFragment) container.selectedFragment).fragmentList;
+        RecyclerView first = pages.get(0).getView().findViewById(R.id.rv_list);
+        waitFor("first tab", () -> rows(first) == 20);
+
+        // the second tab is scrolled through to its last page
+        pager.setCurrentItem(1);
+        RecyclerView second = pages.get(1).getView().findViewById(R.id.rv_list);
+        waitFor("second tab's end", () -> {
+            second.scrollToPosition(second.getAdapter().getItemCount() - 1);
+            return ((AdapterWithRank) second.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+
+        // the first tab still loads its next page
+        pager.setCurrentItem(0);
+        first.scrollToPosition(first.getAdapter().getItemCount() - 1);
+        waitFor("first tab's second page", () -> rows(first) > 20);
     }
 
     @Test
