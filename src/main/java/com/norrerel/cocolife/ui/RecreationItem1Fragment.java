@@ -258,6 +258,12 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
      * 根据当前时间设置相应的btnState
      */
     protected void load() {
+        // A countdown from an earlier call is for the window of that time; stop it, so that only
+        // the one built below (if any) runs.
+        if(timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         //获取当前日期
         Calendar calendar = Calendar.getInstance();
 
@@ -335,8 +341,7 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
                 seconds = Math.abs(new Long((calendarWithBreakfastFrom.getTimeInMillis() - calendar.getTimeInMillis()) / 1000).intValue());
                 countdownStr = FormatUtil.secondToTime(seconds);
                 binding.btnCountdown.setText("再过" + countdownStr + "早餐打卡");
-                // The timer is created only on the first call; later calls to load() reach the
-                // start() at the end with the instance built earlier.
+                // load() dropped any earlier timer above, so this one counts down to breakfast.
                 if(timer == null) {
                     timer = new CountDownTimer(seconds * 1000,1000) {
                         @Override
@@ -447,8 +452,8 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
             btnState = 10;
             updateUI(btnState);
         }
-        // Starts the countdown created in this or an earlier call; in the open, done and day-over
-        // states, no new timer is created.
+        // Starts the countdown created in this call; in the open, done and day-over states, none
+        // is created.
         if(timer != null) {
             timer.start();
         }
@@ -604,6 +609,9 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
     @Override
     public void onDestroyView() {
         RxSubscriptions.remove(subscription);
+        if(timer != null) {
+            timer.cancel();
+        }
         super.onDestroyView();
     }
 }

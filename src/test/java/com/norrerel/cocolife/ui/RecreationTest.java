@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Date;
@@ -129,6 +130,38 @@ public class RecreationTest extends AppTestBase {
         at(20, 0);
         openTab("明天再来吧");
         assertEquals("明天再来吧!", clickButton());
+    }
+
+    /** Taps the detail button and waits for its popup, which reloads the card first. */
+    private void openDetail() {
+        main.findViewById(R.id.ib_detail).performClick();
+        waitFor("the detail", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+    }
+
+    @Test
+    public void reloadedCardCountsDownToTheNextWindow() {
+        at(5, 0);
+        openTab("再过0\\d:\\d\\d:\\d\\d早餐打卡");
+        at(10, 0);
+        openDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String text = button().getText().toString();
+        assertTrue(text, text.matches("再过0\\d:\\d\\d:\\d\\d午餐打卡"));
+    }
+
+    @Test
+    public void checkedInAfterCountdownStaysDoneWhenTheCardIsReloaded() throws Exception {
+        at(10, 58);  // a countdown of one to two minutes
+        openTab("再过00:0[012]:\\d\\d午餐打卡");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals("午餐打卡", button().getText().toString());
+        at(11, 1);
+        assertEquals("打卡成功!", clickButton());
+
+        openDetail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals("你已午餐打卡", button().getText().toString());
+        assertEquals("您已打卡!", clickButton());
     }
 
     @Test
