@@ -33,8 +33,8 @@ public class WeatherCityQueryFragment extends BaseFragment<FragmentWeatherCityQu
     AdapterWithWeatherCityHot adapterWithWeatherCityHot;
     AdapterWithWeatherCityQueryed adapterWithWeatherCityQueryed;
 
-    public static WeatherCitySelectedFragment createInstance() {
-        return new WeatherCitySelectedFragment();
+    public static WeatherCityQueryFragment createInstance() {
+        return new WeatherCityQueryFragment();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class WeatherCityQueryFragment extends BaseFragment<FragmentWeatherCityQu
                 List<EntityCity> entityCityList = viewModel.queryEntityCity("%" + binding.etKeyword.getText().toString() + "%");
                 // This list is the same object the adapter was built with, so it is cleared and
                 // refilled in place rather than replaced. If the query returns null, the list is
-                // still cleared.
+                // still cleared, and the adapter is told either way.
                 viewModel.entityCityListWithQueryed.clear();
                 if (entityCityList != null) {
                     viewModel.entityCityListWithQueryed.addAll(entityCityList);
-                    adapterWithWeatherCityQueryed.notifyDataSetChanged();
                 }
+                adapterWithWeatherCityQueryed.notifyDataSetChanged();
                 //隐藏热门列表，显示查询列表
                 binding.llHotContainer.setVisibility(View.GONE);
                 binding.rvQueryList.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ public class WeatherCityTodayFragment extends BaseFragment<FragmentWeatherCityTo
 
     AdapterWithWeatherHour adapterWithWeatherHour;
 
-    public static WeatherCitySelectedFragment createInstance() {
-        return new WeatherCitySelectedFragment();
+    public static WeatherCityTodayFragment createInstance() {
+        return new WeatherCityTodayFragment();
     }
 
     @Override
