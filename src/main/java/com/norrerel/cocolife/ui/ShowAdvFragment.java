@@ -139,10 +139,11 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
                     binding.tvFinish.setVisibility(View.VISIBLE);
                     binding.tvTimer.setVisibility(View.GONE);
                     // The player is stopped and released only while it is playing. For an image ad
-                    // it was never started, so it is left as is.
+                    // it was never started, so it is left to onDestroyView.
                     if(mPlayer.isPlaying()) {
                         mPlayer.stop();
                         mPlayer.release();
+                        mPlayer = null;
                     }
                     // Only ads opened from the home page report completion to the server.
                     if(fromType ==  1) {
@@ -353,12 +354,18 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        // After the countdown the player is released; a surface made again then has nothing to show.
+        if (mPlayer == null) {
+            return;
+        }
         try {
             // The display must be attached before the player is prepared, or the video plays with
-            // no picture.
+            // no picture. A surface made again (the app back from the background) only gets the
+            // display: the source is set once.
             mPlayer.setDisplay(holder);
+            boolean first = !isSurfaceCreated;
             isSurfaceCreated = true;
-            if (!TextUtils.isEmpty(path)) {
+            if (first && !TextUtils.isEmpty(path)) {
                 mPlayer.setDataSource(path);
                 // 异步缓冲
                 mPlayer.prepareAsync();
@@ -398,6 +405,10 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        // The video cannot play: no countdown will run, so the close button shows at once.
+        viewModel.dismissDialog();
+        binding.tvTimer.setVisibility(View.GONE);
+        binding.tvFinish.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -418,6 +429,13 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
     @Override
     public void onDestroyView() {
+        if(timerWithGetVerifyCode != null) {
+            timerWithGetVerifyCode.cancel();
+        }
+        if(mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         RxSubscriptions.remove(subscription);
         super.onDestroyView();
     }

@@ -2,6 +2,7 @@ package com.norrerel.cocolife.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,10 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -240,5 +247,94 @@ public class WeatherTest extends AppTestBase {
             assertEquals(!stored, SPUtils.getInstance().getBoolean("isMute"));
             assertEquals(stored ? R.mipmap.ic_show_adv_tip2 : R.mipmap.ic_show_adv_tip3, shadowOf(mute.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    /**
+     * The device's media stack as the ad page meets it: every source is a 30 s clip that takes
+     * 100 ms to buffer, and a player used in a state the real one refuses fails the test.
+     */
+    static List<MediaPlayer> players() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 100));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        });
+        return players;
+    }
+
+    /** The ad page showing the video ad passed to it, as the ad task opens it. */
+    static ActivityController<ContainerActivity> videoAdPage() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("entityAdv", new JSONObject().put("id", 2).put("kind", "video").put("advUrl", server.url() + "files/ad.mp4").put("allowTime", 5).toString());
+        return tracked(Robolectric.buildActivity(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, ShowAdvFragment.class.getCanonicalName()).putExtra(ContainerActivity.BUNDLE, bundle)).setup());
+    }
+
+    /** The window gives the page's video view its surface (again when the app comes back to the front). */
+    static void surfaceCreated(View page) {
+        SurfaceView video = page.findViewById(R.id.video_suf);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(video).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(video.getHolder());
+        }
+    }
+
+    @Test
+    public void videoAdPlaysThroughBackgroundAndMuteWorksAfterCountdown() throws Exception {
+        List<MediaPlayer> players = players();
+        View page = page(videoAdPage().get());
+        surfaceCreated(page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue("the video plays", players.get(0).isPlaying());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_waiting).getVisibility());
+
+        surfaceCreated(page); // the user went to the home screen and came back
+        assertTrue("the video still plays", players.get(0).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_finish).getVisibility());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        ImageView mute = page.findViewById(R.id.ib_mute);
+        mute.performClick();
+        assertEquals(R.mipmap.ic_show_adv_tip3, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        surfaceCreated(page); // and once more after the countdown
+        page.findViewById(R.id.tv_finish).performClick();
+        assertTrue(((Activity) page.getContext()).isFinishing());
+    }
+
+    @Test
+    public void videoThatFailsToLoadOffersTheCloseButton() throws Exception {
+        List<MediaPlayer> players = players();
+        View page = page(videoAdPage().get());
+        surfaceCreated(page);
+        shadowOf(players.get(0)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_finish).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_timer).getVisibility());
+        page.findViewById(R.id.tv_finish).performClick();
+        assertTrue(((Activity) page.getContext()).isFinishing());
+    }
+
+    @Test
+    public void leavingTaskAdEarlyStopsItsCountdownAndReleasesThePlayer() throws Exception {
+        mainScreen();
+        List<MediaPlayer> players = players();
+        JSONObject ad = call("GET", "api/coco/v1/adv/advall?description=任务广告", null, null).getJSONArray("data").getJSONObject(0);
+        ShadowToast.reset();
+        main.weatherFragment.advClick(ad.toString());
+        Intent[] started = new Intent[1];
+        waitFor("the ad page", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<ContainerActivity> adPage = tracked(Robolectric.buildActivity(ContainerActivity.class, started[0]).setup());
+        page(adPage.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        adPage.get().onBackPressed();
+        adPage.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("no reward for an ad left early", "广告任务完成,获得2椰壳", ShadowToast.getTextOfLatestToast());
+        assertNotNull("the task is still open", advClick(ad));
+        assertEquals("the page's player is released", ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 }
