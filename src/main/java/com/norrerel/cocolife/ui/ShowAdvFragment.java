@@ -280,10 +280,12 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
                 switch (msgType) {
                     case "getAdvAllSuccess":
                         if(viewModel.entityAdvList != null && viewModel.entityAdvList.size() > 0) {
-                            // Only the first ad in the list is shown. An empty list leaves the
-                            // page waiting with no timer.
+                            // Only the first ad in the list is shown. An empty list ends the page
+                            // as show() does when there is no ad.
                             entityAdv = viewModel.entityAdvList.get(0);
                             show();
+                        } else {
+                            endPlay();
                         }
                         break;
                     case "getAdvAllFail":

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.norrerel.cocolife.AppTestBase;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.utils.RetrofitClient;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -85,6 +88,30 @@ public class AppStartTest extends AppTestBase {
             assertEquals("2", shadowOf(failed).getNextStartedActivity().getStringExtra("pageType"));
         } finally {
             RetrofitClient.baseUrl = url;
+        }
+    }
+
+    @Test
+    public void startAdFetchWithNoAdsOpensLoginPage() throws Exception {
+        // A server that has no start-up ad: its ad list comes back empty.
+        HttpServer noAds = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noAds.createContext("/", exchange -> {
+            byte[] body = "{\"code\":200,\"status\":true,\"message\":\"\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        noAds.start();
+        String url = RetrofitClient.baseUrl;
+        RetrofitClient.baseUrl = "http://127.0.0.1:" + noAds.getAddress().getPort() + "/";
+        try {
+            Activity adPage = launch();
+            waitFor("the page to end", () -> adPage.isFinishing());
+            assertEquals("2", shadowOf(adPage).getNextStartedActivity().getStringExtra("pageType"));
+        } finally {
+            RetrofitClient.baseUrl = url;
+            noAds.stop(0);
         }
     }
 }
