@@ -220,12 +220,12 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
 
                             @Override
                             public void onDisconnected(@NonNull CameraDevice cameraDevice) {
-
+                                cameraDevice.close();
                             }
 
                             @Override
                             public void onError(@NonNull CameraDevice cameraDevice, int i) {
-
+                                cameraDevice.close();
                             }
                         },null);
                     } catch (CameraAccessException e) {
@@ -240,9 +240,10 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                    // Returning false tells TextureView that the app, not the view, is responsible
-                    // for releasing the SurfaceTexture.
-                    return false;
+                    // Returning true lets TextureView release the SurfaceTexture; the Surface made
+                    // from it is released here.
+                    mPreviewSurface.release();
+                    return true;
                 }
 
                 @Override
@@ -312,6 +313,10 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
 
         @Override
         protected void onDestroy() {
+            // Closing the camera also closes its capture session.
+            if (mCameraDevice != null) {
+                mCameraDevice.close();
+            }
             RxSubscriptions.remove(mSubscription);
             super.onDestroy();
         }

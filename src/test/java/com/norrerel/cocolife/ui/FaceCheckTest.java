@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import com.norrerel.cocolife.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -109,6 +112,29 @@ public class FaceCheckTest extends AppTestBase {
         drawLeg(up);
         assertSame(down, line.getAnimation());
         assertLeftScreensReleaseBus();
+    }
+
+    @Test
+    @Config(shadows = CallerLooperCameraDevice.class)
+    public void leavingScanScreenClosesTheCamera() {
+        ShadowChoreographer.setPaused(true);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE))
+                .addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<FaceRecognitionActivity> screen = Robolectric.buildActivity(FaceRecognitionActivity.class,
+                FaceRecognitionActivity.createIntent(app)).setup();
+        surfaceAvailable(screen.get());
+        CameraDevice camera = screen.get().mCameraDevice;
+        assertNotNull(camera);
+
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        try {
+            camera.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
+            fail("the left screen still holds the camera");
+        } catch (IllegalStateException | CameraAccessException closed) {
+            // a closed camera takes no more requests
+        }
     }
 
     /** The frames a screen draws over one 1.5 s leg of the scan line (the host draws none itself). */
