@@ -218,18 +218,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * True for 2000 ms after the first back press. A second press inside that window finishes the
      * activity.
      */
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     @Override
     public void onBackPressed() {
         if (isExit == false) {
             isExit = true;
             ToastUtils.showShort("再按一次退出程序！");
-            // Each first press starts a new Timer whose thread resets the flag after 2 seconds.
-            new Timer().schedule(new TimerTask() {
+            // Each first press starts a new Timer whose thread resets the flag after 2 seconds
+            // and then ends.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
