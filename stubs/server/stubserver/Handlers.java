@@ -47,6 +47,7 @@ final class Handlers {
         routes.put("POST api/v1/site/sms-code", this::smsCode);
         routes.put("POST api/coco/v1/site/signup", this::signup);
         routes.put("POST api/v1/site/login", this::login);
+        routes.put("POST userApp/login", this::userAppLogin);
         routes.put("POST api/coco/v1/site/reset-password", this::resetPassword);
         routes.put("POST api/coco/v1/site/new-password", this::newPassword);
         routes.put("POST api/coco/v1/member/member/reset-paypassword", this::resetPayPassword);
@@ -197,6 +198,13 @@ final class Handlers {
         User u = state.byLogin(r.str("username"));
         if (u == null || !u.password.equals(r.str("password"))) throw fail("用户名或密码错误");
         return ok(loginInfo(u), "登录成功");
+    }
+
+    /** The user login service (JiluApiService): form fields loginname and userpwd; replies with the user. */
+    private JsonObject userAppLogin(Req r) {
+        User u = state.byLogin(r.str("loginname"));
+        if (u == null || !u.password.equals(r.str("userpwd"))) throw fail("用户名或密码错误");
+        return ok(state.view(u), "登录成功");
     }
 
     private JsonObject resetPassword(Req r) {

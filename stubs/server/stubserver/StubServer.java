@@ -34,7 +34,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** One request: JSON body or multipart text parts in {@code body}, file parts in {@code files}. */
+    /** One request: JSON body, form fields or multipart text parts in {@code body}, file parts in {@code files}. */
     static final class Req {
         final Map<String, String> query = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
@@ -161,6 +161,10 @@ public class StubServer {
             byte[] in = ex.getRequestBody().readAllBytes();
             String type = r.header("content-type");
             if (type.startsWith("multipart/")) multipart(r, in, type);
+            else if (type.startsWith("application/x-www-form-urlencoded")) for (String kv : new String(in, UTF_8).split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) r.body.addProperty(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+            }
             else if (in.length > 0 && type.contains("json")) {
                 JsonElement e = JsonParser.parseString(new String(in, UTF_8));
                 if (e.isJsonObject()) r.body = e.getAsJsonObject();

@@ -5,8 +5,9 @@ import com.norrerel.cocolife.entity.EntityUser;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 用于定义结合Retrofit使用的接口方法
@@ -15,12 +16,13 @@ import retrofit2.http.Query;
 public interface JiluApiService {
 
     /**
-     * 用户登录
+     * 用户登录; the credentials go in the form body, never in the URL.
      */
-    @GET("userApp/login")
-    Observable<EntityBaseResp<EntityUser>> login(@Query("loginname") String loginName,
-                                                 @Query("userpwd") String password,
-                                                 @Query("token") String apikey);
+    @FormUrlEncoded
+    @POST("userApp/login")
+    Observable<EntityBaseResp<EntityUser>> login(@Field("loginname") String loginName,
+                                                 @Field("userpwd") String password,
+                                                 @Field("token") String apikey);
 
 
 }
