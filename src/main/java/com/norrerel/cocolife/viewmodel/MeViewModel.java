@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norrerel.cocolife.data.DemoRepository;
+import com.norrerel.cocolife.entity.EntityBaseResp;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.entity.EntityVersionInfo;
 import com.norrerel.cocolife.ui.MainActivity;
@@ -44,29 +45,37 @@ public class MeViewModel extends BaseViewModel<DemoRepository> {
         String info = SPUtils.getInstance().getString("entityUser");
         EntityUser entityUser = GsonUtils.GsonToBean(info, EntityUser.class);
         if(null!=entityUser){
-            entityUserMutableLiveData.postValue(entityUser);
+            // Made on the main thread: set at once, so login can read it right away.
+            entityUserMutableLiveData.setValue(entityUser);
         }
     }
 
     public void login() {
 
-        // Reads the LiveData value directly; if no cached user was found in the constructor, or
-        // postValue has not yet delivered, getValue() is null and this throws.
-        addSubscribe(model.login(entityUserMutableLiveData.getValue().getUsername(), entityUserMutableLiveData.getValue().getPassword(), "")
-                .compose(RxUtils.<EntityUser>schedulersTransformer())
+        // With no cached user there is nothing to log in with, and no request is made.
+        EntityUser entityUser = entityUserMutableLiveData.getValue();
+        if (entityUser == null) {
+            return;
+        }
+        addSubscribe(model.login(entityUser.getUsername(), entityUser.getPassword(), "")
+                .compose(RxUtils.<EntityBaseResp<EntityUser>>schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new Consumer<EntityUser>() {
+                .subscribe(new Consumer<EntityBaseResp<EntityUser>>() {
                     @Override
-                    public void accept(EntityUser entity) throws Exception {
+                    public void accept(EntityBaseResp<EntityUser> resp) throws Exception {
                         dismissDialog();
-                        // Successful login moves straight to MainActivity; failures show only a
-                        // toast.
-                        startActivity(MainActivity.class);
+                        // The reply wraps the user. Successful login (code 200 and status true)
+                        // moves straight to MainActivity; failures show only a toast.
+                        if (resp.getCode() == 200 && resp.isStatus()) {
+                            startActivity(MainActivity.class);
+                        } else {
+                            ToastUtils.showShort(resp.getMessage());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norrerel.cocolife.data.DemoRepository;
+import com.norrerel.cocolife.entity.EntityBaseResp;
 import com.norrerel.cocolife.entity.EntityUser;
 import com.norrerel.cocolife.entity.EntityVersionInfo;
 import com.norrerel.cocolife.ui.MainActivity;
@@ -35,16 +36,20 @@ public class RecreationViewModel extends BaseViewModel<DemoRepository> {
         String entityUserJSONStream = SPUtils.getInstance().getString("entityUser");
         EntityUser entityUser = GsonUtils.GsonToBean(entityUserJSONStream,EntityUser.class);
         if(entityUser!=null){
-            // postValue delivers asynchronously, so getValue() may still return null right after
-            // construction.
-            entityUserMutableLiveData.postValue(entityUser);
+            // The view model is made on the main thread, so the value is set at once and login
+            // can read it right after construction.
+            entityUserMutableLiveData.setValue(entityUser);
         }
     }
 
     public void login(){
-        // Needs a user already in entityUserMutableLiveData; with no value, getValue() throws
-        // before any request is made. The third argument is always an empty string here.
-        addSubscribe(model.login(entityUserMutableLiveData.getValue().getUsername(),entityUserMutableLiveData.getValue().getPassword(),"")
+        // With no saved user there is nothing to log in with, and no request is made. The third
+        // argument is always an empty string here.
+        EntityUser entityUser = entityUserMutableLiveData.getValue();
+        if(entityUser==null){
+            return;
+        }
+        addSubscribe(model.login(entityUser.getUsername(),entityUser.getPassword(),"")
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -52,13 +57,18 @@ public class RecreationViewModel extends BaseViewModel<DemoRepository> {
                         showDialog();
                     }
                 })
-                .subscribe(new Consumer<EntityUser>() {
+                .subscribe(new Consumer<EntityBaseResp<EntityUser>>() {
                     @Override
-                    public void accept(EntityUser user) throws Exception {
+                    public void accept(EntityBaseResp<EntityUser> resp) throws Exception {
                         dismissDialog();
-                        // Navigation happens on any emitted user. The returned user is not stored
-                        // here.
-                        startActivity(MainActivity.class);
+                        // The reply wraps the user; navigation happens only on success (code 200
+                        // and status true), a refusal shows the server's message. The returned
+                        // user is not stored here.
+                        if(resp.getCode() == 200 && resp.isStatus()){
+                            startActivity(MainActivity.class);
+                        }else{
+                            ToastUtils.showShort(resp.getMessage());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
