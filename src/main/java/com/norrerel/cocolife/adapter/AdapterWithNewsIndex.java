@@ -37,49 +37,51 @@ public class AdapterWithNewsIndex extends BaseQuickAdapter<EntityNewsIndex, Base
         ImageView iv3 = helper.getView(R.id.iv3);
 
         String imgUrlList = item.getImgurlList();
-        // Empty or one-character lists skip image setup, so the views keep whatever visibility and
-        // images a recycled row left.
+        // Empty, one-character or empty bracketed lists ("[]") have no images: case 0 below hides
+        // the views, which a recycled row may have left showing another article's images.
+        String[] imgurls = new String[0];
         if (!TextUtils.isEmpty(imgUrlList) && imgUrlList.length() > 1) {
             // The list arrives as bracketed comma-separated text, for example "[a, b]" becomes "a"
             // and " b", trimmed on load.
             imgUrlList = imgUrlList.replace("[", "").replace("]", "");
-            String[] imgurls = imgUrlList.split(",");
-            // split never returns zero items here, so case 0 is not reached.
-            switch (imgurls.length) {
-                case 3://三图
-                // More than three URLs fall through to the three-image layout and extras are
-                // ignored.
-                default:
-                    iv1.setVisibility(View.VISIBLE);
-                    iv2.setVisibility(View.VISIBLE);
-                    iv3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                    Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
-                    Glide.with(context).load(imgurls[2].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv3);
-                    break;
-                case 2://two
-                    iv1.setVisibility(View.VISIBLE);
-                    iv2.setVisibility(View.VISIBLE);
-                    // INVISIBLE rather than GONE keeps the slot's space so images keep the same
-                    // size and place as three-image rows.
-                    iv3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                    Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
-                    break;
-                case 1:
-                    iv1.setVisibility(View.VISIBLE);
-                    iv2.setVisibility(View.INVISIBLE);
-                    iv3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                    break;
-
-                case 0:
-                    iv1.setVisibility(View.GONE);
-                    iv2.setVisibility(View.GONE);
-                    iv3.setVisibility(View.GONE);
-                    break;
-
+            if (!imgUrlList.trim().isEmpty()) {
+                imgurls = imgUrlList.split(",");
             }
+        }
+        switch (imgurls.length) {
+            case 3://三图
+            // More than three URLs fall through to the three-image layout and extras are
+            // ignored.
+            default:
+                iv1.setVisibility(View.VISIBLE);
+                iv2.setVisibility(View.VISIBLE);
+                iv3.setVisibility(View.VISIBLE);
+                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
+                Glide.with(context).load(imgurls[2].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv3);
+                break;
+            case 2://two
+                iv1.setVisibility(View.VISIBLE);
+                iv2.setVisibility(View.VISIBLE);
+                // INVISIBLE rather than GONE keeps the slot's space so images keep the same
+                // size and place as three-image rows.
+                iv3.setVisibility(View.INVISIBLE);
+                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
+                break;
+            case 1:
+                iv1.setVisibility(View.VISIBLE);
+                iv2.setVisibility(View.INVISIBLE);
+                iv3.setVisibility(View.INVISIBLE);
+                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                break;
+
+            case 0:
+                iv1.setVisibility(View.GONE);
+                iv2.setVisibility(View.GONE);
+                iv3.setVisibility(View.GONE);
+                break;
+
         }
     }
 }
