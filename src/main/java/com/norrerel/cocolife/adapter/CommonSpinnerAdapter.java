@@ -43,10 +43,10 @@ public class CommonSpinnerAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // A new view is inflated on every call, and the item's text is never bound to tvContent.
+        // A new view is inflated on every call and shows the item's text (its toString).
         View convertView = LayoutInflater.from(context).inflate(R.layout.content_common_spinner, null);
-        getItem(i);
         TextView tvContent = (TextView) convertView;
+        tvContent.setText(String.valueOf(getItem(i)));
 
         return convertView;
     }
@@ -74,7 +74,7 @@ public class CommonSpinnerAdapter<T> extends BaseAdapter {
             tvText.setTextColor(0xFF6D6D6D);
             tvText.getPaint().setFakeBoldText(false);
         }
-        getItem(position);
+        tvText.setText(String.valueOf(getItem(position)));
         return convertView;
     }
 }
