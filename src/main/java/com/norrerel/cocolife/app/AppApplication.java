@@ -45,6 +45,14 @@ public class AppApplication extends BaseApplication {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed before any other code runs, so that classes in secondary
+        // dex files can be loaded by onCreate and everything after it.
+        initMultiDex();
+    }
+
+    @Override
     public void onCreate() {
         // initHost runs first so that RetrofitClient.baseUrl already holds the saved address
         // before anything builds an API service from it.
@@ -53,8 +61,6 @@ public class AppApplication extends BaseApplication {
         initHost();
         //初始化Log
         KLog.init(false);
-        //初始化MultiDex
-        initMultiDex();
         //初始化全局异常崩溃
         initCrash();
     }
