@@ -30,13 +30,11 @@ import org.json.JSONObject;
 public class MyTaskViewModel extends BaseViewModel<DemoRepository> {
 
     /**
-     * Filled by getMyTask with kind 1. Each successful call appends to this list and never clears
-     * it.
+     * Filled by getMyTask with kind 1. Each successful call replaces the list's content.
      */
     public List<EntityTask> entityTaskListWithAdv = new ArrayList<>();//带广告的任务分类
     /**
-     * Filled by getMyTask with kind 2. Each successful call appends to this list and never clears
-     * it.
+     * Filled by getMyTask with kind 2. Each successful call replaces the list's content.
      */
     public List<EntityTask> entityTaskListWithSignin = new ArrayList<>();//日常签到的任务分类
     /**
@@ -156,14 +154,16 @@ public class MyTaskViewModel extends BaseViewModel<DemoRepository> {
                                     case 1:
                                         List<EntityTask> list = GsonUtils.jsonToList(data, EntityTask.class);
                                         if(list != null){
-                                            // Appends without clearing, so a repeated call for the
-                                            // same kind duplicates entries.
+                                            // Replaces the old entries, so a repeated call for the
+                                            // same kind does not duplicate them.
+                                            entityTaskListWithAdv.clear();
                                             entityTaskListWithAdv.addAll(list);
                                         }
                                         break;
                                     case 2:
                                         List<EntityTask> list1 = GsonUtils.jsonToList(data, EntityTask.class);
                                         if(list1 != null){
+                                            entityTaskListWithSignin.clear();
                                             entityTaskListWithSignin.addAll(list1);
                                         }
                                         break;
