@@ -217,10 +217,10 @@ public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewM
                             String data = jsonObject.optString("data");
                             switch (msgType){
                                 case "getDataListSuccess":
-                                    // Refreshes only the adapter of the tab selected when the
-                                    // reply arrives; if the user switched tabs mid-request, the
-                                    // list that was filled is not redrawn until it is shown again.
-                                    switch (viewModel.selectedTabName){
+                                    // Refreshes the adapter of the tab whose list was filled
+                                    // (the message's data), even if the user switched tabs
+                                    // mid-request.
+                                    switch (data){
                                         case "个人活跃度":
                                             adapterWithRankWith1.notifyDataSetChanged();
                                             break;

@@ -23,8 +23,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /**
- * Keeps one list per ranking tab and fills only the list of the tab selected when the response
- * arrives.
+ * Keeps one list per ranking tab and fills only the list of the tab selected when the request
+ * was sent.
  */
 public class Rank2ViewModel extends BaseViewModel<DemoRepository> {
 
@@ -62,6 +62,8 @@ public class Rank2ViewModel extends BaseViewModel<DemoRepository> {
      * @param requestJson
      */
     public void getDataList(String requestJson){
+        // The tab the request is for, kept for its response.
+        final String tabName = selectedTabName;
 
         try {
 
@@ -93,10 +95,9 @@ public class Rank2ViewModel extends BaseViewModel<DemoRepository> {
 
 
 
-                                // The tab is read when the response arrives, not when the request
-                                // is sent, so switching tabs mid-request puts the data into the
-                                // newly selected tab's list.
-                                switch (selectedTabName)
+                                // The tab is the one the request was sent for, so switching tabs
+                                // mid-request still puts the data into that tab's list.
+                                switch (tabName)
                                 {
                                     case "个人活跃度":
                                     {
@@ -127,9 +128,10 @@ public class Rank2ViewModel extends BaseViewModel<DemoRepository> {
 
                                 }
 
-                                // The success message has no "data" field; only msgType is set.
+                                // The success message's data is the name of the tab filled.
                                 JSONObject jsonObject2 = new JSONObject();
                                 jsonObject2.put("msgType","getDataListSuccess");
+                                jsonObject2.put("data",tabName);
                                 RxBus.getDefault().post(jsonObject2.toString());
 
 
