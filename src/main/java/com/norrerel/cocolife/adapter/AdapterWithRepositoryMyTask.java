@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,14 +37,25 @@ public class AdapterWithRepositoryMyTask extends BaseQuickAdapter<EntityTask, Ba
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_repository_tip6).dontAnimate())
                 .into(ivIcon);
 
-        //加载背景
-        SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
+        //加载背景: the target is bound to the row's view, so binding the row again cancels a load
+        // still pending for the item it showed before
+        CustomViewTarget<LinearLayout, Drawable> bgTarget = new CustomViewTarget<LinearLayout, Drawable>(llContainer) {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 llContainer.setBackground(drawable);
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+                // back to the layout's white until the next background arrives
+                llContainer.setBackgroundColor(0xFFFFFFFF);
+            }
         };
-        Glide.with(context).load(item.getBgImgUrl()).into(simpleTarget);
+        Glide.with(context).load(item.getBgImgUrl()).into(bgTarget);
         //渲染文字
         helper.setText(R.id.tv_tip1, item.getAppShowTitle());
         // For example, maxNum 3 and day 30 give "最多持有3个任务 / 周期30天".
