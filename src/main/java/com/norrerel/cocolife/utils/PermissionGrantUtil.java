@@ -51,10 +51,10 @@ public class PermissionGrantUtil {
         }
         // 初始化存储权限的列表
         if(missingPermission == null){
-            // The list is kept across calls and not cleared, so calling this twice before a result
-            // can add the same permission twice.
             missingPermission = new ArrayList<>();
         }
+        // Each check starts afresh, so a second call before a result lists no permission twice.
+        missingPermission.clear();
 
         //循环检查权限并加入集合
         for (String permission : requiredPermissionList) {
@@ -96,8 +96,8 @@ public class PermissionGrantUtil {
             for (int i = grantResults.length - 1; i >= 0; i--) {
                 int grantResult = grantResults[i];
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    // permissions and grantResults are parallel arrays; remove drops one
-                    // occurrence, so a duplicated entry can survive and make the result a failure.
+                    // permissions and grantResults are parallel arrays; each permission is
+                    // listed once, so remove drops it.
                     missingPermission.remove(permissions[i]);
                 }
             }
