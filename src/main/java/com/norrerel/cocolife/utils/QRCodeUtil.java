@@ -53,10 +53,9 @@ public class QRCodeUtil {
     @Nullable
     public static Bitmap createQRCodeBitmap(String content, int qrWidth, int qrHeight, @Nullable String character_set, @Nullable String error_correction, @Nullable String margin,
                                             @ColorInt int colorBlack, @ColorInt int colorWhite) {
-        // 内容为空或宽高为负数时，返回null
-        if (TextUtils.isEmpty(content) || qrWidth < 0 || qrHeight < 0) {
-            // A zero width or height passes this check; only negative sizes and empty content are
-            // rejected here.
+        // 内容为空或宽高不大于0时，返回null
+        if (TextUtils.isEmpty(content) || qrWidth <= 0 || qrHeight <= 0) {
+            // A zero size, such as a view's size read before layout, makes no bitmap.
             return null;
         }
 
