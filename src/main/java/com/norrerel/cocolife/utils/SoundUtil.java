@@ -9,9 +9,12 @@ import android.os.Build;
 import com.norrerel.cocolife.R;
 
 /**
- * Plays one short clip; a new SoundPool is made on every call and never released here.
+ * Plays one short clip; a new SoundPool is made on every call, and the previous call's pool is
+ * released then, so at most one is held.
  */
 public class SoundUtil {
+
+    private static SoundPool lastSoundPool;
 
     /**
      * 播放音频
@@ -32,6 +35,11 @@ public class SoundUtil {
         } else {
             soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         }
+        // Like a new clip in a one-stream pool, this stops a clip still playing.
+        if (lastSoundPool != null) {
+            lastSoundPool.release();
+        }
+        lastSoundPool = soundPool;
 
         if (rawVoiceResId == 0) {
             // A resource ID of 0 means no sound was given, so the default finish sound plays
