@@ -19,10 +19,10 @@ public class DBDataSourceImpl implements DBDataSource {
         if(null == INSTANCE) {
             synchronized (HttpDataSourceImpl.class) {
                 if(null == INSTANCE) {
-                    INSTANCE = new DBDataSourceImpl();
-                    // The database is opened once, with the first instance. destroyInstance leaves
-                    // it set.
+                    // The database is opened once, with the first instance, and before the instance
+                    // is published, so no caller sees it without one. destroyInstance leaves it set.
                     database = IntelligentPatrolDatabase.getDatabase(Utils.getContext());
+                    INSTANCE = new DBDataSourceImpl();
                 }
             }
         }
