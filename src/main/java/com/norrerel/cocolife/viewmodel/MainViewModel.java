@@ -40,9 +40,7 @@ public class MainViewModel extends BaseViewModel<DemoRepository> {
 
     public void getAdv(){
         try {
-            // The subscription is not passed to addSubscribe, unlike the other requests, so it is
-            // not tracked with them.
-            model.getAdv("")
+            addSubscribe(model.getAdv("")
                     .compose(RxUtils.<ResponseBody>schedulersTransformer())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -89,7 +87,7 @@ public class MainViewModel extends BaseViewModel<DemoRepository> {
                             jsonMsg.put("data", "获取广告信息失败," + throwable.getMessage());
                             RxBus.getDefault().post(jsonMsg.toString());
                         }
-                    });
+                    }));
         }catch (Exception ex){
             ex.printStackTrace();
             try {

@@ -141,7 +141,7 @@ public class PayManagementViewModel extends BaseViewModel<DemoRepository> {
     public void updatePayInfo(final String updatePayInfoString){
 
         try {
-            model.updatePayInfo(updatePayInfoString)//请求
+            addSubscribe(model.updatePayInfo(updatePayInfoString)//请求
                     .compose(RxUtils.schedulersTransformer())  //线程调度
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -193,7 +193,7 @@ public class PayManagementViewModel extends BaseViewModel<DemoRepository> {
 
 
                         }
-                    });
+                    }));
         } catch (Exception e) {
             e.printStackTrace();
             try {

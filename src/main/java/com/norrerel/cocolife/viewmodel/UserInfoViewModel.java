@@ -134,9 +134,8 @@ public class UserInfoViewModel extends BaseViewModel<DemoRepository> {
     //更新用户信息
     public void updateUser(String params){
         try {
-            // Unlike getUserInfo, this subscription is not passed to addSubscribe, so it is not
-            // disposed with the view model and its callbacks can run after the screen closes.
-            model.updateUser(params)
+            // Like getUserInfo, the subscription is disposed with the view model.
+            addSubscribe(model.updateUser(params)
                     .compose(RxUtils.schedulersTransformer())   //线程调度
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -176,7 +175,7 @@ public class UserInfoViewModel extends BaseViewModel<DemoRepository> {
                             dataJSON.put("data", "修改失败,"+throwable.getMessage());
                             RxBus.getDefault().post(dataJSON.toString());
                         }
-                    });
+                    }));
         } catch (Exception e) {
             e.printStackTrace();
             try {
