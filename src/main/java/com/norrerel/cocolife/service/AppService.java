@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * IntentService that starts a single-thread scheduler on its first handled intent and keeps it
- * running after the intent returns.
+ * running after the intent returns, until the service is destroyed; a later start makes a new one.
  */
 public class AppService extends IntentService {
 
@@ -44,5 +44,14 @@ public class AppService extends IntentService {
                 }
             },1000,5000,TimeUnit.MILLISECONDS);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The scheduler's thread ends with the service, so stopped services leave none behind.
+        if (scheduledExecutorServiceWithCycleUpload != null) {
+            scheduledExecutorServiceWithCycleUpload.shutdownNow();
+        }
+        super.onDestroy();
     }
 }
