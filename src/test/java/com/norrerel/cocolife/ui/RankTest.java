@@ -78,6 +78,25 @@ public class RankTest extends MeLinkTestBase {
     }
 
     @Test
+    public void rank2TabSwitchedMidRequestGetsItsOwnRanking() throws Exception {
+        String a = newUser("");
+        newUser(a);
+        Activity rank = openFromMe(a, R.id.ll_rank);
+        RecyclerView personal = rank.findViewById(R.id.rv_list1), shares = rank.findViewById(R.id.rv_list3);
+        waitFor("first tab", () -> column(rank.findViewById(R.id.rv_list2)).size() > 1);
+        TabLayout tabs = rank.findViewById(R.id.tab_layout);
+        // 个人活跃度, then 分享人数 before the first one's reply has come
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        waitFor("分享人数", () -> column(shares).size() > 1);
+        assertRanked("分享人数", shares);
+        waitFor("the 个人活跃度 list filled by its own reply", () -> rows(personal) > 1);
+        tabs.getTabAt(1).select();
+        waitFor("个人活跃度 shown", () -> column(personal).size() > 1);
+        assertRanked("个人活跃度", personal);
+    }
+
+    @Test
     public void rank2RefusedShowsToastAndEmptyTip() throws Exception {
         Activity rank = openFromMe(newUser(""), R.id.ll_rank, MeLinkTestBase::forgetSession);
         waitForText(rank.findViewById(R.id.rv_list2), "暂无数据");

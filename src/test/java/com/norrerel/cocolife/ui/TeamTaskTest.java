@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.norrerel.cocolife.entity.EntityTeamMember;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +88,30 @@ public class TeamTaskTest extends MeLinkTestBase {
         assertEquals(0, shadowOf(tasks).getNextStartedActivity().getIntExtra("pageType", -1));
         signins.getChildAt(0).findViewById(R.id.btn_state).performClick();
         assertEquals(2, shadowOf(tasks).getNextStartedActivity().getIntExtra("pageType", -1));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myTaskShownAgainListsEachTaskOnce() throws Exception {
+        signIn(newUser(""), PWD);
+        MainActivity main = meTab();
+        main.me2Fragment.getView().findViewById(R.id.ib_my_task).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<Activity> screen = tracked(Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        TextView adState = screen.get().findViewById(R.id.tv_adv_task_state), signinState = screen.get().findViewById(R.id.tv_signin_task_state);
+        waitFor("both counts", () -> adState.getText().toString().startsWith("广告任务(0/") && signinState.getText().toString().startsWith("打卡日常任务(0/"));
+        String ads = adState.getText().toString(), signins = signinState.getText().toString();
+        int adRows = ((RecyclerView) screen.get().findViewById(R.id.rv_adv)).getAdapter().getItemCount();
+
+        // the screen is made again (the phone turned): its view model is kept and loads the tasks again
+        screen.recreate();
+        TextView adAgain = screen.get().findViewById(R.id.tv_adv_task_state), signinAgain = screen.get().findViewById(R.id.tv_signin_task_state);
+        waitFor("the counts again", () -> adAgain.getText().toString().startsWith("广告任务(") && signinAgain.getText().toString().startsWith("打卡日常任务("));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ads, adAgain.getText().toString());
+        assertEquals(signins, signinAgain.getText().toString());
+        assertEquals(adRows, ((RecyclerView) screen.get().findViewById(R.id.rv_adv)).getAdapter().getItemCount());
     }
 
     @Test
