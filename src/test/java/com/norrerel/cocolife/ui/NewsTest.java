@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.norrerel.cocolife.AppTestBase;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithNewsIndex;
 import com.norrerel.cocolife.adapter.AdapterWithNewsTypeEdit;
+import com.norrerel.cocolife.entity.EntityNewsIndex;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +96,9 @@ public class NewsTest extends AppTestBase {
         waitFor("the second page", () -> adapter.getData().size() == 23);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
 
-        // pull to refresh: page 1 again replaces the list
+        // pull to refresh (from the top of the list, where a pull starts): page 1 again replaces the list
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         SwipeRefreshLayout srl = first.getView().findViewById(R.id.srl);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -105,6 +109,49 @@ public class NewsTest extends AppTestBase {
         NewsItemFragment empty = page(3);
         waitFor("the empty view", () -> screenTexts(empty.getView()).contains("暂无数据"));
         assertEquals(0, empty.adapterWithNewsIndex.getData().size());
+    }
+
+    /** The number of image URLs in an item's bracketed list ("" and "[]" have none). */
+    private static int images(String list) {
+        String urls = list == null ? "" : list.replace("[", "").replace("]", "").trim();
+        return urls.isEmpty() ? 0 : urls.split(",").length;
+    }
+
+    /** Each shown row shows as many image views as its item has images. */
+    private static void assertRowImages(RecyclerView rv, AdapterWithNewsIndex adapter) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            int position = rv.getChildAdapterPosition(row);
+            if (position < 0 || position >= adapter.getData().size()) continue;
+            EntityNewsIndex item = adapter.getData().get(position);
+            int shown = 0;
+            for (int id : new int[]{R.id.iv1, R.id.iv2, R.id.iv3})
+                if (row.findViewById(id).getVisibility() == View.VISIBLE) shown++;
+            assertEquals(item.getTitle() + " " + item.getImgurlList(), Math.min(images(item.getImgurlList()), 3), shown);
+        }
+    }
+
+    @Test
+    public void rowsShowOnlyTheirOwnImagesWhenScrolled() {
+        openNewsTab();
+        // 科技: the oldest item's image list is an empty bracketed list
+        NewsItemFragment tech = page(1);
+        RecyclerView techList = tech.getView().findViewById(R.id.rv_list);
+        waitFor("the list", () -> tech.adapterWithNewsIndex.getData().size() == 4);
+        techList.scrollToPosition(3);
+        waitFor("the last row", () -> techList.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("[]", tech.adapterWithNewsIndex.getData().get(3).getImgurlList());
+        assertRowImages(techList, tech.adapterWithNewsIndex);
+
+        // 推荐: rows with and without images take turns, so scrolling rebinds rows that showed images
+        NewsItemFragment first = page(0);
+        RecyclerView rv = first.getView().findViewById(R.id.rv_list);
+        waitFor("the first page", () -> first.adapterWithNewsIndex.getData().size() == 20);
+        for (int step = 0; step < 30; step++) {
+            assertRowImages(rv, first.adapterWithNewsIndex);
+            rv.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
