@@ -37,51 +37,53 @@ public class AdapterWithNewsIndex extends BaseQuickAdapter<EntityNewsIndex, Base
         ImageView iv3 = helper.getView(R.id.iv3);
 
         String imgUrlList = item.getImgurlList();
-        // Empty, one-character or empty bracketed lists ("[]") have no images: case 0 below hides
-        // the views, which a recycled row may have left showing another article's images.
-        String[] imgurls = new String[0];
+        // Empty or one-character lists show no images: the views are hidden as in case 0, or a
+        // recycled row would keep another article's images.
         if (!TextUtils.isEmpty(imgUrlList) && imgUrlList.length() > 1) {
             // The list arrives as bracketed comma-separated text, for example "[a, b]" becomes "a"
             // and " b", trimmed on load.
             imgUrlList = imgUrlList.replace("[", "").replace("]", "");
-            if (!imgUrlList.trim().isEmpty()) {
-                imgurls = imgUrlList.split(",");
+            // An empty bracketed list ("[]") has no items, so case 0 hides the views.
+            String[] imgurls = imgUrlList.trim().isEmpty() ? new String[0] : imgUrlList.split(",");
+            switch (imgurls.length) {
+                case 3://三图
+                // More than three URLs fall through to the three-image layout and extras are
+                // ignored.
+                default:
+                    iv1.setVisibility(View.VISIBLE);
+                    iv2.setVisibility(View.VISIBLE);
+                    iv3.setVisibility(View.VISIBLE);
+                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                    Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
+                    Glide.with(context).load(imgurls[2].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv3);
+                    break;
+                case 2://two
+                    iv1.setVisibility(View.VISIBLE);
+                    iv2.setVisibility(View.VISIBLE);
+                    // INVISIBLE rather than GONE keeps the slot's space so images keep the same
+                    // size and place as three-image rows.
+                    iv3.setVisibility(View.INVISIBLE);
+                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                    Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
+                    break;
+                case 1:
+                    iv1.setVisibility(View.VISIBLE);
+                    iv2.setVisibility(View.INVISIBLE);
+                    iv3.setVisibility(View.INVISIBLE);
+                    Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
+                    break;
+
+                case 0:
+                    iv1.setVisibility(View.GONE);
+                    iv2.setVisibility(View.GONE);
+                    iv3.setVisibility(View.GONE);
+                    break;
+
             }
-        }
-        switch (imgurls.length) {
-            case 3://三图
-            // More than three URLs fall through to the three-image layout and extras are
-            // ignored.
-            default:
-                iv1.setVisibility(View.VISIBLE);
-                iv2.setVisibility(View.VISIBLE);
-                iv3.setVisibility(View.VISIBLE);
-                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
-                Glide.with(context).load(imgurls[2].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv3);
-                break;
-            case 2://two
-                iv1.setVisibility(View.VISIBLE);
-                iv2.setVisibility(View.VISIBLE);
-                // INVISIBLE rather than GONE keeps the slot's space so images keep the same
-                // size and place as three-image rows.
-                iv3.setVisibility(View.INVISIBLE);
-                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                Glide.with(context).load(imgurls[1].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv2);
-                break;
-            case 1:
-                iv1.setVisibility(View.VISIBLE);
-                iv2.setVisibility(View.INVISIBLE);
-                iv3.setVisibility(View.INVISIBLE);
-                Glide.with(context).load(imgurls[0].trim()).apply(new RequestOptions().placeholder(R.mipmap.ic_loading_progress).dontAnimate()).into(iv1);
-                break;
-
-            case 0:
-                iv1.setVisibility(View.GONE);
-                iv2.setVisibility(View.GONE);
-                iv3.setVisibility(View.GONE);
-                break;
-
+        } else {
+            iv1.setVisibility(View.GONE);
+            iv2.setVisibility(View.GONE);
+            iv3.setVisibility(View.GONE);
         }
     }
 }
