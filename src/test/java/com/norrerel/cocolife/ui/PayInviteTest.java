@@ -73,7 +73,7 @@ public class PayInviteTest extends MeLinkTestBase {
         // A later visit shows the stored accounts.
         Activity again = openFromMe(a, R.id.ll_pay_management);
         waitFor("stored accounts", () -> "张三".equals(((TextView) again.findViewById(R.id.et_real_name)).getText().toString()));
-        assertEquals("a@pay.example", ((TextView) again.findViewById(R.id.et_ali_pay)).getText().toString());
+        assertEquals("a@pay.example", ((TextView) again.findViewById(R.id.et_ali_pay)).getText().toString());        assertLeftScreensReleaseBus();
     }
 
     @Test

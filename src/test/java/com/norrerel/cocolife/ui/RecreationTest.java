@@ -78,7 +78,7 @@ public class RecreationTest extends AppTestBase {
 
     /** Starts the main screen, opens the third tab and waits for the check-in button. */
     private void openTab(String button) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = tracked(Robolectric.buildActivity(MainActivity.class).setup()).get();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
         assertTrue(main.recreation2Fragment.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof RecreationItem1Fragment);
         waitFor(button, () -> button().getText().toString().matches(button));
@@ -118,7 +118,7 @@ public class RecreationTest extends AppTestBase {
         assertEquals("你已午餐打卡", button().getText().toString());
         assertEquals("the stored row is updated", 1, storedRow().getLunchState());
         assertEquals("the server counted it", 1, activation());
-        assertEquals("您已打卡!", clickButton());
+        assertEquals("您已打卡!", clickButton());        assertLeftScreensReleaseBus();
     }
 
     @Test
