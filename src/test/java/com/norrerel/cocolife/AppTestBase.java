@@ -156,9 +156,14 @@ public abstract class AppTestBase {
     }
 
     /** Starts the activity the intent names, as the system would. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) throws Exception {
-        return tracked(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup()).get();
+        return AppTestBase.<T>startScreen(intent).get();
+    }
+
+    /** The same, keeping the screen's controller. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> startScreen(Intent intent) throws Exception {
+        return tracked(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup());
     }
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();

@@ -133,8 +133,7 @@ public class RankTest extends MeLinkTestBase {
     public void rankFragmentTabReachingItsEndLeavesOtherTabsLoading() throws Exception {
         for (int i = 0; i < 21; i++) newUser("");
         signIn(newUser(""), "pw1234");
-        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
-                ContainerActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "RankFragment")).setup().get();
+        ContainerActivity container = start(ContainerActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "RankFragment"));
         ViewPager pager = container.findViewById(R.id.view_pager);
         List<Fragment> pages = ((RankFragment) container.selectedFragment).fragmentList;
         RecyclerView first = pages.get(0).getView().findViewById(R.id.rv_list);

@@ -118,7 +118,8 @@ public class RecreationTest extends AppTestBase {
         assertEquals("你已午餐打卡", button().getText().toString());
         assertEquals("the stored row is updated", 1, storedRow().getLunchState());
         assertEquals("the server counted it", 1, activation());
-        assertEquals("您已打卡!", clickButton());        assertLeftScreensReleaseBus();
+        assertEquals("您已打卡!", clickButton());
+        assertLeftScreensReleaseBus();
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.norrerel.cocolife.entity.EntityTeamMember;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,14 +90,12 @@ public class TeamTaskTest extends MeLinkTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void myTaskShownAgainListsEachTaskOnce() throws Exception {
         signIn(newUser(""), PWD);
         MainActivity main = meTab();
         main.me2Fragment.getView().findViewById(R.id.ib_my_task).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<Activity> screen = tracked(Robolectric.buildActivity(
-                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        ActivityController<Activity> screen = startScreen(intent);
         TextView adState = screen.get().findViewById(R.id.tv_adv_task_state), signinState = screen.get().findViewById(R.id.tv_signin_task_state);
         waitFor("both counts", () -> adState.getText().toString().startsWith("广告任务(0/") && signinState.getText().toString().startsWith("打卡日常任务(0/"));
         String ads = adState.getText().toString(), signins = signinState.getText().toString();
