@@ -13,7 +13,7 @@ final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            Process.setThreadPriority(0);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
             while (!this.owner.c.isEmpty()) {
                 // Tasks are taken from index 0, so they run in the order they were queued; a null
