@@ -18,7 +18,7 @@ final class TaskRunner implements Runnable {
             while (!this.owner.c.isEmpty()) {
                 // Tasks are taken from index 0, so they run in the order they were queued; a null
                 // entry is dropped without running.
-                Runnable runnable = (Runnable) this.owner.c.get(0);
+                Runnable runnable = this.owner.c.get(0);
                 this.owner.c.remove(0);
                 if (runnable != null) {
                     runnable.run();
