@@ -8,21 +8,21 @@ import java.util.List;
 
 public class b {
     final List<Runnable> c = Collections.synchronizedList(new ArrayList<Runnable>());
-    private Thread d;
+    private Thread runner;
 
     /** Queues a task; starts a runner thread when none is draining the queue. */
     public synchronized void a(Runnable task) {
         c.add(task);
-        if (d == null) {
-            d = new Thread(new TaskRunner(this));
-            d.start();
+        if (runner == null) {
+            runner = new Thread(new TaskRunner(this));
+            runner.start();
         }
     }
 
     /** Called by TaskRunner when it stops: the next task starts a new runner. */
     static void access$3500(b owner) {
         synchronized (owner) {
-            owner.d = null;
+            owner.runner = null;
         }
     }
 }
