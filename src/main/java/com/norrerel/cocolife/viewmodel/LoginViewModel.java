@@ -82,12 +82,12 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
                             // The body can be read only once; parse from this string, not from the
                             // body again.
                             String info = value.string();
-                            JSONObject obj = new JSONObject(info);
-                            int resultCode = obj.optInt("code");
+                            JSONObject result = new JSONObject(info);
+                            int resultCode = result.optInt("code");
                             // Success needs both code 200 and status true; a 200 with status false
                             // is reported as a failure with the server's "message".
-                            if(200 == resultCode&&obj.optBoolean("status")){
-                                String data = obj.optString("data");
+                            if(200 == resultCode&&result.optBoolean("status")){
+                                String data = result.optString("data");
                                 EntityLoginInfo entityLoginInfo = GsonUtils.GsonToBean(data, EntityLoginInfo.class);
                                 // The stored login info is what getUserInfo and
                                 // Me2ViewModel.queryUserInfo later read to get the member id.
@@ -98,7 +98,7 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
                                 jsonMsg.put("data", "登录成功");
                                 RxBus.getDefault().post(jsonMsg.toString());
                             }else{
-                                String msg = obj.optString("message");
+                                String msg = result.optString("message");
                                 //发消息
                                 JSONObject jsonMsg = new JSONObject();
                                 jsonMsg.put("msgType", "loginFail");
@@ -155,12 +155,12 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
                             public void accept(ResponseBody value) throws Exception {
                                 dismissDialog();
                                 String info = value.string();
-                                JSONObject obj = new JSONObject(info);
-                                int resultCode = obj.optInt("code");
+                                JSONObject result = new JSONObject(info);
+                                int resultCode = result.optInt("code");
                                 // Same success rule as login: code 200 and status true together.
-                                if(200 == resultCode&&obj.optBoolean("status")){
+                                if(200 == resultCode&&result.optBoolean("status")){
                                     //获取到数据
-                                    String data = obj.optString("data");
+                                    String data = result.optString("data");
                                     EntityUser entityUser = GsonUtils.GsonToBean(data, EntityUser.class);
                                     // Caches the user under "entityUser", which MeViewModel and
                                     // Me2ViewModel read in their constructors.
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
                                     jsonMsg.put("data", "获取用户信息成功");
                                     RxBus.getDefault().post(jsonMsg.toString());
                                 }else{
-                                    String msg = obj.optString("message");
+                                    String msg = result.optString("message");
                                     //发消息
                                     JSONObject jsonMsg = new JSONObject();
                                     jsonMsg.put("msgType", "getUserInfoFail");

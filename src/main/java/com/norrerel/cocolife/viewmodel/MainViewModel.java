@@ -53,13 +53,13 @@ public class MainViewModel extends BaseViewModel<DemoRepository> {
                         public void accept(ResponseBody value) throws Exception {
                             dismissDialog();
                             String info = value.string();
-                            JSONObject obj = new JSONObject(info);
-                            int resultCode = obj.optInt("code");
+                            JSONObject result = new JSONObject(info);
+                            int resultCode = result.optInt("code");
                             // Success needs code 200 and status true; otherwise the server's
                             // "message" is appended to the failure text.
-                            if(200 == resultCode&&obj.optBoolean("status")){
+                            if(200 == resultCode&&result.optBoolean("status")){
                                 //获取到数据
-                                String data = obj.optString("data");
+                                String data = result.optString("data");
                                 // Overwritten on every successful call; failed calls leave the
                                 // previous value in place.
                                 entityAdv = GsonUtils.GsonToBean(data, EntityAdv.class);
@@ -69,7 +69,7 @@ public class MainViewModel extends BaseViewModel<DemoRepository> {
                                 jsonMsg.put("data", "获取广告信息成功");
                                 RxBus.getDefault().post(jsonMsg.toString());
                             }else{
-                                String msg = obj.optString("message");
+                                String msg = result.optString("message");
                                 //发消息
                                 JSONObject jsonMsg = new JSONObject();
                                 jsonMsg.put("msgType", "getAdvFail");

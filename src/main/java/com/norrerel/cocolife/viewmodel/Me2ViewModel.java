@@ -68,12 +68,12 @@ public class Me2ViewModel extends BaseViewModel<DemoRepository> {
                             public void accept(ResponseBody value) throws Exception {
                                 dismissDialog();
                                 String info = value.string();
-                                JSONObject obj = new JSONObject(info);
-                                int resultCode = obj.optInt("code");
+                                JSONObject result = new JSONObject(info);
+                                int resultCode = result.optInt("code");
                                 // Both code 200 and status true are required for success.
-                                if(200 == resultCode&&obj.optBoolean("status")){
+                                if(200 == resultCode&&result.optBoolean("status")){
                                     //获取到数据
-                                    String data = obj.optString("data");
+                                    String data = result.optString("data");
                                     EntityUser entityUser = GsonUtils.GsonToBean(data, EntityUser.class);
                                     // Refreshes the shared "entityUser" cache but not
                                     // entityUserMutableLiveData, so observers learn of it only
@@ -85,7 +85,7 @@ public class Me2ViewModel extends BaseViewModel<DemoRepository> {
                                     jsonMsg.put("data", "获取用户信息成功");
                                     RxBus.getDefault().post(jsonMsg.toString());
                                 }else{
-                                    String msg = obj.optString("message");
+                                    String msg = result.optString("message");
                                     //发消息
                                     JSONObject jsonMsg = new JSONObject();
                                     jsonMsg.put("msgType", "getUserInfoFail");

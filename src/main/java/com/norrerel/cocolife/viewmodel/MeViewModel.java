@@ -101,15 +101,15 @@ public class MeViewModel extends BaseViewModel<DemoRepository> {
                                    public void accept(ResponseBody value) throws Exception {
                                        dismissDialog();
                                        String info = value.string();
-                                       JSONObject obj = new JSONObject(info);
-                                       int resultCode = obj.optInt("code");
+                                       JSONObject result = new JSONObject(info);
+                                       int resultCode = result.optInt("code");
                                        //服务端以422且status为false返回版本信息
-                                       if (422 == resultCode && !obj.optBoolean("status")) {
+                                       if (422 == resultCode && !result.optBoolean("status")) {
                                            //获取到数据
-                                           String data = obj.optString("data");
+                                           String data = result.optString("data");
                                            // Read from "msg", while the failure branch reads
                                            // "message".
-                                           String msg = obj.optString("msg");
+                                           String msg = result.optString("msg");
                                            // Kept in the public field for listeners to read after
                                            // the getVersionInfoSuccess message.
                                            entityVersionInfo = GsonUtils.GsonToBean(data, EntityVersionInfo.class);
@@ -119,7 +119,7 @@ public class MeViewModel extends BaseViewModel<DemoRepository> {
                                            jsonMsg.put("data", "获取版本信息成功");
                                            RxBus.getDefault().post(jsonMsg.toString());
                                        } else {
-                                           String msg = obj.optString("message");
+                                           String msg = result.optString("message");
                                            //发消息
                                            JSONObject jsonMsg = new JSONObject();
                                            jsonMsg.put("msgType", "getVersionInfoFail");
