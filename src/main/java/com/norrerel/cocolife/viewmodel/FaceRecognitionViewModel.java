@@ -114,10 +114,10 @@ public class FaceRecognitionViewModel extends BaseViewModel<DemoRepository> {
         try{
             EntityLoginInfo entityLoginInfo = GsonUtils.GsonToBean(SPUtils.getInstance().getString("entityLoginInfo"), EntityLoginInfo.class);
             if (null != entityLoginInfo) {
-                final int user = entityLoginInfo.getMember_id();
+                final int memberId = entityLoginInfo.getMember_id();
 
                 JSONObject postData = new JSONObject();
-                postData.put("userId", user);
+                postData.put("userId", memberId);
                 addSubscribe(model.getUserInfo(postData.toString())
                         .compose(RxUtils.schedulersTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
