@@ -77,12 +77,12 @@ public class MyTaskViewModel extends BaseViewModel<DemoRepository> {
                     // the fail branch.
                     if(result.optInt("code") == 200 && result.optBoolean("status")){
                         String records = result.optString("data");
-                        List<EntityRecreation> entityNewsIndexListTemp = GsonUtils.jsonToList(records, EntityRecreation.class);
+                        List<EntityRecreation> entityRecreationListTemp = GsonUtils.jsonToList(records, EntityRecreation.class);
                         // An empty or unparsable list keeps the previous items, but the success
                         // event is still posted below.
-                        if(entityNewsIndexListTemp != null && entityNewsIndexListTemp.size()>0){
+                        if(entityRecreationListTemp != null && entityRecreationListTemp.size()>0){
                             entityRecreationList.clear();
-                            entityRecreationList.addAll(entityNewsIndexListTemp);
+                            entityRecreationList.addAll(entityRecreationListTemp);
                         }
 
                         JSONObject js = new JSONObject();
