@@ -143,8 +143,7 @@ public class MyTeamViewModel extends BaseViewModel<DemoRepository> {
         // Reads the cached user JSON from shared preferences. Returns null when nothing is stored.
         String entityUserStr = SPUtils.getInstance().getString("entityUser");
         if(!TextUtils.isEmpty(entityUserStr)){
-            EntityUser entityUser = GsonUtils.GsonToBean(entityUserStr,EntityUser.class);
-            return entityUser;
+            return GsonUtils.GsonToBean(entityUserStr,EntityUser.class);
         }
         return null;
     }

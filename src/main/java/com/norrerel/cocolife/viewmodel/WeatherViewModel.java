@@ -60,8 +60,7 @@ public class WeatherViewModel extends BaseViewModel<DemoRepository> {
     }
 
     public EntityUser getEntityUser() {
-        EntityUser entityUser = model.getUser();
-        return entityUser;
+        return model.getUser();
     }
 
     /**

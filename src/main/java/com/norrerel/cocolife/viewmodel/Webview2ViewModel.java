@@ -23,10 +23,7 @@ public class Webview2ViewModel extends BaseViewModel<DemoRepository> {
     }
 
     public EntityUser getUser(){
-
-        EntityUser entityUser = model.getUser();
-
-        return entityUser;
+        return model.getUser();
     }
 
     /**获取当前账号登录信息*/
@@ -35,8 +32,7 @@ public class Webview2ViewModel extends BaseViewModel<DemoRepository> {
         // null without parsing.
         String entityLoginInfoJSON = SPUtils.getInstance().getString("entityLoginInfo");
         if (!TextUtils.isEmpty(entityLoginInfoJSON)) {
-            EntityLoginInfo entityLoginInfo = GsonUtils.GsonToBean(entityLoginInfoJSON, EntityLoginInfo.class);
-            return entityLoginInfo;
+            return GsonUtils.GsonToBean(entityLoginInfoJSON, EntityLoginInfo.class);
         }else {
             return null;
         }

@@ -23,10 +23,7 @@ public class WebviewViewModel extends BaseViewModel<DemoRepository> {
     }
 
     public EntityUser getUser() {
-
-        EntityUser entityUser = model.getUser();
-
-        return entityUser;
+        return model.getUser();
     }
 
     /**
@@ -37,8 +34,7 @@ public class WebviewViewModel extends BaseViewModel<DemoRepository> {
         // callers must check for null.
         String entityLoginInfoJSON = SPUtils.getInstance().getString("entityLoginInfo");
         if (!TextUtils.isEmpty(entityLoginInfoJSON)) {
-            EntityLoginInfo entityLoginInfo = GsonUtils.GsonToBean(entityLoginInfoJSON, EntityLoginInfo.class);
-            return entityLoginInfo;
+            return GsonUtils.GsonToBean(entityLoginInfoJSON, EntityLoginInfo.class);
         } else {
             return null;
         }
