@@ -61,25 +61,25 @@ public class QRCodeUtil {
 
         try {
             /** 1. 设置二维码相关配置,生成BitMatrix(位矩阵)对象 */
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
 
             // Each hint is set only when non-empty, so a null or empty argument leaves ZXing on
             // its own default for that hint.
             if (!TextUtils.isEmpty(character_set)) {
                 // 字符转码格式设置
-                hst.put(EncodeHintType.CHARACTER_SET, character_set);
+                hints.put(EncodeHintType.CHARACTER_SET, character_set);
             }
             if (!TextUtils.isEmpty(error_correction)) {
-                hst.put(EncodeHintType.ERROR_CORRECTION, error_correction);
+                hints.put(EncodeHintType.ERROR_CORRECTION, error_correction);
             }
             if (!TextUtils.isEmpty(margin)) {
                 // 空白边距设置
-                hst.put(EncodeHintType.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
             // The matrix is scaled by ZXing to the requested size, so the loops below can read
             // every x below qrWidth and y below qrHeight.
-            BitMatrix encode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hst);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
 
             /** 2. 创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */
 
@@ -88,7 +88,7 @@ public class QRCodeUtil {
             for (int y = 0; y < qrHeight; y++) {
                 for (int x = 0; x < qrWidth; x++) {
                     //bitMatrix.get(x,y)方法返回true是黑色色块，false是白色色块
-                    if (encode.get(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Pixels are stored row by row: for a 200 wide image, point (3, 2) lands
                         // at index 2 * 200 + 3 = 403.
                         pixels[y * qrWidth + x] = colorBlack;//黑色色块像素设置
