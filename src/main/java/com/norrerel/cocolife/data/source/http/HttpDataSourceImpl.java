@@ -676,7 +676,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * empty, so callers never receive null.
      */
     private String getToken() {
-        String loginInfo = (String) SPUtils.getInstance().getString("entityLoginInfo");
+        String loginInfo = SPUtils.getInstance().getString("entityLoginInfo");
         if (!TextUtils.isEmpty(loginInfo)) {
             EntityLoginInfo entityLoginInfo = GsonUtils.GsonToBean(loginInfo, EntityLoginInfo.class);
             if (entityLoginInfo != null && !TextUtils.isEmpty(entityLoginInfo.getAccess_token())) {
@@ -691,7 +691,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * change together if the stored key or format changes.
      */
     private String getAccessToken() {
-        String loginInfo = (String) SPUtils.getInstance().getString("entityLoginInfo");
+        String loginInfo = SPUtils.getInstance().getString("entityLoginInfo");
         if (!TextUtils.isEmpty(loginInfo)) {
             EntityLoginInfo loginInfoEntity = GsonUtils.GsonToBean(loginInfo, EntityLoginInfo.class);
             if (loginInfoEntity != null && !TextUtils.isEmpty(loginInfoEntity.getAccess_token())) {
