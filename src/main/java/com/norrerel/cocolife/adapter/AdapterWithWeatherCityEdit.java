@@ -24,11 +24,11 @@ public class AdapterWithWeatherCityEdit extends BaseQuickAdapter<EntityCity,Base
     @Override
     protected void convert(BaseViewHolder helper,EntityCity item){
         // The district is appended only when it is non-empty, which avoids a trailing "-".
-        boolean isHighCoeducation=false;
+        boolean hasDistrict=false;
 
         if(!TextUtils.isEmpty(item.getDistrict())){
-            isHighCoeducation=true;
+            hasDistrict=true;
         }
-        helper.setText(R.id.tv_info,item.getProvince()+"-"+item.getCity()+(isHighCoeducation?"-"+item.getDistrict():""));
+        helper.setText(R.id.tv_info,item.getProvince()+"-"+item.getCity()+(hasDistrict?"-"+item.getDistrict():""));
     }
 }

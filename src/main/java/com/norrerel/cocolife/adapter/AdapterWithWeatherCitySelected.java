@@ -25,12 +25,12 @@ public class AdapterWithWeatherCitySelected extends BaseQuickAdapter<EntityCity,
 
     @Override
     protected void convert(BaseViewHolder helper,EntityCity item){
-        boolean isHighCoeducation=true;
+        boolean hasDistrict=true;
         if(TextUtils.isEmpty(item.getDistrict())){
-            isHighCoeducation=false;
+            hasDistrict=false;
         }
-        helper.setText(R.id.tv_city,isHighCoeducation?item.getDistrict():item.getCity());
-        helper.setText(R.id.tv_weather_info,item.getProvince()+"-"+item.getCity()+(isHighCoeducation?("-"+item.getDistrict()):""));
+        helper.setText(R.id.tv_city,hasDistrict?item.getDistrict():item.getCity());
+        helper.setText(R.id.tv_weather_info,item.getProvince()+"-"+item.getCity()+(hasDistrict?("-"+item.getDistrict()):""));
 
         TextView tvTemperature=helper.getView(R.id.tv_temperature);
         // The temperature is always hidden in this list.
