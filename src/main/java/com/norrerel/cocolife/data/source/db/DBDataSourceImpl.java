@@ -111,6 +111,6 @@ public class DBDataSourceImpl implements DBDataSource {
         JSONObject jsonObject = new JSONObject(queryJSON);
         String user = jsonObject.optString("user");
         String date = jsonObject.optString("date");
-        return database.entityFineInspectionPointDao().getEntityCityByIsAdded(user, date);
+        return database.entityFineInspectionPointDao().getEntityRecreationSigninByUserAndDate(user, date);
     }
 }

@@ -47,6 +47,6 @@ public interface EntityFineInspectionPointDao {
      * Both user and date must match exactly. There is no partial or range matching.
      */
     @Query("select * from EntityRecreationSignin where user = :user and date = :date")
-    List<EntityRecreationSignin> getEntityCityByIsAdded(String user, String date);
+    List<EntityRecreationSignin> getEntityRecreationSigninByUserAndDate(String user, String date);
 
 }
