@@ -103,9 +103,9 @@ public class LocalDataSourceImpl implements LocalDataSource {
     @Override
     public EntityLoginInput getEntityLoginInput() {
         // Same null-on-empty rule as getUser.
-        String locgin = SPUtils.getInstance().getString("entityLoginInput");
-        if (!TextUtils.isEmpty(locgin)) {
-            return GsonUtils.GsonToBean(locgin, EntityLoginInput.class);
+        String loginInputStr = SPUtils.getInstance().getString("entityLoginInput");
+        if (!TextUtils.isEmpty(loginInputStr)) {
+            return GsonUtils.GsonToBean(loginInputStr, EntityLoginInput.class);
         } else {
             return null;
         }
