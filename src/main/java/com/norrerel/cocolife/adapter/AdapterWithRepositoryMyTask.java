@@ -1,6 +1,7 @@
 package com.norrerel.cocolife.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class AdapterWithRepositoryMyTask extends BaseQuickAdapter<EntityTask, Ba
             @Override
             protected void onResourceCleared(Drawable placeholder) {
                 // back to the layout's white until the next background arrives
-                llContainer.setBackgroundColor(0xFFFFFFFF);
+                llContainer.setBackgroundColor(Color.WHITE);
             }
         };
         Glide.with(context).load(item.getBgImgUrl()).into(bgTarget);
