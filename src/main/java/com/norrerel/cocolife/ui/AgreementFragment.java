@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.databinding.FragmentAgreementBinding;
 
@@ -84,6 +85,6 @@ public class AgreementFragment extends BaseFragment<FragmentAgreementBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

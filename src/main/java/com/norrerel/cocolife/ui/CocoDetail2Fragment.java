@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithCocoDetail;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -217,7 +218,7 @@ public class CocoDetail2Fragment extends BaseFragment<FragmentCocoDetail2Binding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.entity.EntityNewsIndex;
@@ -74,7 +75,7 @@ public class ContainerActivity extends BaseActivity<ActivityContainerBinding, Ba
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -28,6 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.ActivityFaceRecognition2Binding;
@@ -75,7 +76,7 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
 
         @Override
         public int initVariableId() {
-            return 1;
+            return BR.viewModel;
         }
 
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.ActivityFaceRecognitionBinding;
@@ -48,7 +49,7 @@ public class FaceRecognitionDemoActivity extends BaseActivity<ActivityFaceRecogn
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

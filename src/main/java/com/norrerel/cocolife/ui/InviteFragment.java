@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentInviteBinding;
@@ -37,7 +38,7 @@ public class InviteFragment extends BaseFragment<FragmentInviteBinding, InviteVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.app.Constant;
@@ -66,7 +67,7 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
     public int initVariableId() {
         // Binding variable id handed to the base class. It must match the variable id declared in
         // fragment_me2, otherwise the view model is not bound to the layout.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithMeFunction;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -79,7 +80,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> imp
     public int initVariableId() {
         // Binding variable id for the base class. It has to match the variable declared in
         // fragment_me.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithMyTask;
 import com.norrerel.cocolife.adapter.AdapterWithMyTaskWithRecreation;
@@ -52,7 +53,7 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithMyTeam;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -59,7 +60,7 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

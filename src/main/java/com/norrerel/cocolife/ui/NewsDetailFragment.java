@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.databinding.FragmentNewsDetailBinding;
 import com.norrerel.cocolife.entity.EntityNewsIndex;
@@ -43,7 +44,7 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

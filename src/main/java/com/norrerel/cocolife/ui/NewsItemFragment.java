@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithNewsIndex;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -52,7 +53,7 @@ public class NewsItemFragment extends BaseFragment<FragmentNewsItemBinding, News
     //ViewModel的id
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithNewsTypeEdit;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -44,7 +45,7 @@ public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBindi
     //ViewModel的id
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

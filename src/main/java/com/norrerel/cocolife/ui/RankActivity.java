@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.FragmentTabAdapter;
 import com.norrerel.cocolife.databinding.ActivityRankBinding;
@@ -53,7 +54,7 @@ public class RankActivity extends BaseActivity<ActivityRankBinding, BaseViewMode
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

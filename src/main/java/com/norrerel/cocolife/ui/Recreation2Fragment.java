@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.databinding.FragmentRecreation2Binding;
 
@@ -28,7 +29,7 @@ public class Recreation2Fragment extends BaseFragment<FragmentRecreation2Binding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentRecreationBinding;
@@ -35,7 +36,7 @@ public class RecreationFragment extends BaseFragment<FragmentRecreationBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithRepositoryMyTask;
 import com.norrerel.cocolife.adapter.AdapterWithRepositoryReleaseDetail;
@@ -54,7 +55,7 @@ public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

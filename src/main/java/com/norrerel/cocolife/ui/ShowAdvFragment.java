@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.danikula.videocache.CacheListener;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppApplication;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -65,7 +66,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

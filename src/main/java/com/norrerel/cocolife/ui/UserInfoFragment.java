@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.app.Constant;
@@ -73,7 +74,7 @@ public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, User
     public int initVariableId() {
         // Binding variable id handed to the base fragment for its data binding; it must match the
         // id the layout's view model variable was generated with.
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

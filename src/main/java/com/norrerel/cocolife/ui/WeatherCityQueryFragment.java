@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithWeatherCityHot;
 import com.norrerel.cocolife.adapter.AdapterWithWeatherCityQueryed;
@@ -49,7 +50,7 @@ public class WeatherCityQueryFragment extends BaseFragment<FragmentWeatherCityQu
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

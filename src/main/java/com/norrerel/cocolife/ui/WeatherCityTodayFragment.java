@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.adapter.AdapterWithWeatherHour;
 import com.norrerel.cocolife.app.AppViewModelFactory;
@@ -52,7 +53,7 @@ public class WeatherCityTodayFragment extends BaseFragment<FragmentWeatherCityTo
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.webkit.WebSettings;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.norrerel.cocolife.BR;
 import com.norrerel.cocolife.R;
 import com.norrerel.cocolife.app.AppViewModelFactory;
 import com.norrerel.cocolife.databinding.FragmentWeatherBinding;
@@ -68,7 +69,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding, Weathe
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
