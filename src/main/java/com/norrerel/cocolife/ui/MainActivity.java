@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             tab.setCustomView(R.layout.content_tab);
             ((TextView) tab.getCustomView().findViewById(R.id.tv_name)).setText(titleList.get(i));
             ((ImageView) tab.getCustomView().findViewById(R.id.iv_icon)).setImageResource(titleIconList.get(i));
-            ((TextView) tab.getCustomView().findViewById(R.id.tv_message_count)).setVisibility(View.INVISIBLE);
+            tab.getCustomView().findViewById(R.id.tv_message_count).setVisibility(View.INVISIBLE);
         }
         binding.tabLayout.getTabAt(0).select();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

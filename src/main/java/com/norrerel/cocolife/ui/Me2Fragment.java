@@ -198,7 +198,7 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
                 // The spinner is stopped as soon as the query is sent, not when it finishes. The
                 // header updates later, when the bus delivers getUserInfoSuccess.
                 viewModel.queryUserInfo();
-                (binding.swriprefresh).setRefreshing(false);
+                binding.swriprefresh.setRefreshing(false);
             }
         });
     }
@@ -208,7 +208,7 @@ public class Me2Fragment extends BaseFragment<FragmentMe2Binding, Me2ViewModel> 
      * every counter.
      */
     private void updateUserUI() {
-        EntityUser eu = (EntityUser) viewModel.getUserInfo();
+        EntityUser eu = viewModel.getUserInfo();
         if (eu != null) {
             binding.tvNotLoginTip.setVisibility(View.GONE);
             binding.tvName.setVisibility(View.VISIBLE);

@@ -220,7 +220,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding, MeViewModel> imp
     }
 
     private void updateUserUI() {
-        EntityUser eu = (EntityUser) viewModel.getUserInfo();
+        EntityUser eu = viewModel.getUserInfo();
         if (eu != null) {
             binding.tvNotLoginTip.setVisibility(View.GONE);
             binding.tvName.setVisibility(View.VISIBLE);

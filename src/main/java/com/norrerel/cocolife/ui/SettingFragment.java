@@ -216,9 +216,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
         } else {
             view = selectMissionDialog.getCustomView();
         }
-        EditText etPayPassword = (EditText) view.findViewById(R.id.et_pay_password);
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        ImageButton ibCance = (ImageButton) view.findViewById(R.id.ib_cancel);
+        EditText etPayPassword = view.findViewById(R.id.et_pay_password);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
+        ImageButton ibCance = view.findViewById(R.id.ib_cancel);
         // A new listener is attached on every call, replacing the previous one, so only one
         // handler is active per button.
         View.OnClickListener onClickListener = new View.OnClickListener() {

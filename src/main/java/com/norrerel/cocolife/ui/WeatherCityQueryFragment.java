@@ -75,7 +75,7 @@ public class WeatherCityQueryFragment extends BaseFragment<FragmentWeatherCityQu
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //点击城市，进入该城市的当日天气
-                EntityCity entityCity = (EntityCity)((BaseQuickAdapter)adapter).getItem(position);
+                EntityCity entityCity = (EntityCity) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 // The city goes across as a JSON string under the key "entityCity".
                 // WeatherCityTodayFragment reads that key and parses it back with GsonUtils.
@@ -93,7 +93,7 @@ public class WeatherCityQueryFragment extends BaseFragment<FragmentWeatherCityQu
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //点击城市，进入该城市的当日天气
-                EntityCity entityCity = (EntityCity)((BaseQuickAdapter)adapter).getItem(position);
+                EntityCity entityCity = (EntityCity) adapter.getItem(position);
                 Bundle bundle = new Bundle();
                 // Same hand-off as the hot list: a JSON city under "entityCity", read by
                 // WeatherCityTodayFragment.

@@ -94,7 +94,7 @@ public class WeatherCitySelectedFragment extends BaseFragment<FragmentWeatherCit
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //点击城市，设置到首页
-                EntityCity entityCity = (EntityCity)((BaseQuickAdapter)adapter).getItem(position);
+                EntityCity entityCity = (EntityCity) adapter.getItem(position);
                 // MainActivity is started before the message is posted. The bus message is a JSON
                 // string whose "msgType" is "updateCity" and whose "data" is the city as JSON, so
                 // listeners must parse it as JSON.
