@@ -168,7 +168,7 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
             // would leave no target for the preview.
             binding.textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                     // The Surface wraps the texture. It must be set before the session below uses
                     // it as both an output and a request target.
                     mPreviewSurface = new Surface(surfaceTexture);
@@ -225,7 +225,7 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                             }
 
                             @Override
-                            public void onError(@NonNull CameraDevice cameraDevice, int i) {
+                            public void onError(@NonNull CameraDevice cameraDevice, int error) {
                                 cameraDevice.close();
                             }
                         },null);
@@ -235,7 +235,7 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
                 }
 

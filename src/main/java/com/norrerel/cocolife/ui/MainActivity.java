@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.tabLayout.getTabAt(0).select();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -132,9 +132,9 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
         subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@NonNull String object) throws Exception {
+                    public void accept(@NonNull String message) throws Exception {
                         try {
-                            JSONObject jsonObject = new JSONObject(object);
+                            JSONObject jsonObject = new JSONObject(message);
                             String msgType = jsonObject.optString("msgType");
                             String data = jsonObject.optString("data");
                             switch (msgType) {
@@ -185,18 +185,18 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
     }
 
     //查找完成状态
-    public void paseData(List<EntityRecreation> ls1, List<EntityTask> ls2) {
-        if (ls1 != null && ls1.size() > 0 && ls2 != null && ls2.size() > 0) {
-            for (EntityRecreation entityRecreation :ls1) {
-                for (EntityTask entityTask2 :ls2) {
-                    if (entityRecreation.getId() == entityTask2.getId()) {
-                        entityRecreation.setState(entityTask2.getStatus());
+    public void paseData(List<EntityRecreation> entityRecreationList, List<EntityTask> entityTaskList) {
+        if (entityRecreationList != null && entityRecreationList.size() > 0 && entityTaskList != null && entityTaskList.size() > 0) {
+            for (EntityRecreation entityRecreation :entityRecreationList) {
+                for (EntityTask entityTask :entityTaskList) {
+                    if (entityRecreation.getId() == entityTask.getId()) {
+                        entityRecreation.setState(entityTask.getStatus());
                     }
                 }
             }
             int completedNum = 0;
-            // The count reads the view model's list rather than ls2, so it reflects the check-in
-            // list even if other lists are passed in.
+            // The count reads the view model's list rather than entityTaskList, so it reflects the
+            // check-in list even if other lists are passed in.
             for (EntityTask entityTask :viewModel.entityTaskListWithSignin) {
                 if (entityTask.getStatus() == 1 || entityTask.getStatus() == 2) {
                     completedNum++;

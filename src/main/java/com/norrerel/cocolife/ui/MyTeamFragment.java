@@ -212,9 +212,9 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
         subscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String object) throws Exception {
+                    public void accept(String message) throws Exception {
                         try {
-                            JSONObject jsonObject = new JSONObject(object);
+                            JSONObject jsonObject = new JSONObject(message);
                             String msgType = jsonObject.optString("msgType");
 
                             switch (msgType) {

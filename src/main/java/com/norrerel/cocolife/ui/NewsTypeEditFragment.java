@@ -64,17 +64,17 @@ public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBindi
         adapterWithNewsTypeEdit.getDraggableModule().setDragEnabled(true);
         adapterWithNewsTypeEdit.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
 
             }
 
             @Override
-            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 SPUtils.getInstance().put("entityNewsTypeList", GsonUtils.GsonString(viewModel.entityNewsTypeList));
             }
         });
@@ -88,9 +88,9 @@ public class NewsTypeEditFragment extends BaseFragment<FragmentNewsTypeEditBindi
             case R.id.ib_back:
                 getActivity().onBackPressed();
                 try {
-                    JSONObject jo_0 = new JSONObject();
-                    jo_0.put("msgType","refreshNewsType");
-                    RxBus.getDefault().post(jo_0.toString());
+                    JSONObject jo = new JSONObject();
+                    jo.put("msgType","refreshNewsType");
+                    RxBus.getDefault().post(jo.toString());
                 }catch (Exception e){
                     e.printStackTrace();
                 }

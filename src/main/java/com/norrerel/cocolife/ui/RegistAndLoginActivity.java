@@ -186,8 +186,8 @@ public class RegistAndLoginActivity extends BaseActivity<ActivityRegistAndLoginB
                                 case "getVersionInfoSuccess2":
                                     // The true flag is passed straight to CheckUpdateUtil; this
                                     // screen attaches no further meaning to it.
-                                    CheckUpdateUtil checkUpdateUtil1 = new CheckUpdateUtil(RegistAndLoginActivity.this, true);
-                                    checkUpdateUtil1.checkUpdate(viewModel.entityVersionInfo);//检查更新
+                                    CheckUpdateUtil checkUpdateUtil = new CheckUpdateUtil(RegistAndLoginActivity.this, true);
+                                    checkUpdateUtil.checkUpdate(viewModel.entityVersionInfo);//检查更新
                                     break;
                             }
 

@@ -407,7 +407,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The video cannot play: no countdown will run, so the close button shows at once.
         viewModel.dismissDialog();
         binding.tvTimer.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 
     }
 
