@@ -39,7 +39,7 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
     private Disposable subscription;
 
     EntityPage entityPage;
-    AdapterWithRank adapterWithNewsIndex;
+    AdapterWithRank adapterWithRank;
     String orderType;
 
     /**
@@ -80,18 +80,18 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
 
         entityPage = new EntityPage();
 
-        adapterWithNewsIndex = new AdapterWithRank(getContext(),viewModel.dataList, Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
+        adapterWithRank = new AdapterWithRank(getContext(),viewModel.dataList, Arrays.asList("teamActivation", "partofActivation", "enrollPeopleNum", "teamPeopleNum").indexOf(orderType));
         // Load-more fires when the list scrolls to its end and goes through the same request path
         // as refresh.
-        adapterWithNewsIndex.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapterWithRank.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
-        binding.rvList.setAdapter(adapterWithNewsIndex);
+        binding.rvList.setAdapter(adapterWithRank);
         binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapterWithNewsIndex.setEmptyView(R.layout.content_empty_view);
+        adapterWithRank.setEmptyView(R.layout.content_empty_view);
 
         binding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -155,13 +155,13 @@ public class RankItemFragment extends BaseFragment<FragmentRankItemBinding, Rank
                                 // the tab whose order kind the reply names takes it.
                                 case "getOrderListSuccess":
                                     if(!orderType.equals(jsonObject.optString("orderbykind"))) break;
-                                    adapterWithNewsIndex.notifyDataSetChanged();
+                                    adapterWithRank.notifyDataSetChanged();
                                     // A missing "isCanLoadMore" counts as false, which ends
                                     // load-more for this list.
                                     if(jsonObject.optBoolean("isCanLoadMore",false) == false){
-                                        adapterWithNewsIndex.getLoadMoreModule().loadMoreEnd();
+                                        adapterWithRank.getLoadMoreModule().loadMoreEnd();
                                     }else {
-                                        adapterWithNewsIndex.getLoadMoreModule().loadMoreComplete();
+                                        adapterWithRank.getLoadMoreModule().loadMoreComplete();
                                     }
                                     break;
                                 case "getOrderListFail":

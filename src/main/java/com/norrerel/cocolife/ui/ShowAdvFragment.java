@@ -52,7 +52,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
     String TAG = getClass().getSimpleName();
     private MediaPlayer mPlayer;
     EntityAdv entityAdv;
-    CountDownTimer timerWithGetVerifyCode;
+    CountDownTimer timerWithAdv;
     boolean isSurfaceCreated = false;
     private String path;
     boolean isMute;
@@ -125,9 +125,9 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
         // 允许播放的时间
         int allowTime = Integer.valueOf(entityAdv.getAllowTime());
-        if(timerWithGetVerifyCode == null) {
+        if(timerWithAdv == null) {
             // 广告倒计时
-            timerWithGetVerifyCode = new CountDownTimer(allowTime * 1000, 1000) {
+            timerWithAdv = new CountDownTimer(allowTime * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division floors the seconds, so with 4999 ms remaining the label
@@ -174,7 +174,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
                         .error(R.mipmap.ic_show_adv_tip1))
                         .into(binding.ivImgAdv);
                 // For images the countdown starts immediately. For video it waits for onPrepared.
-                timerWithGetVerifyCode.start();
+                timerWithAdv.start();
                 break;
             case "video":
             // "vedio" is accepted as well as "video".
@@ -397,7 +397,7 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
         binding.ivWaiting.setVisibility(View.GONE);
         // The countdown starts together with playback, so buffering time does not use up the
         // allowed seconds.
-        timerWithGetVerifyCode.start();
+        timerWithAdv.start();
         mPlayer.start();
     }
 
@@ -432,8 +432,8 @@ public class ShowAdvFragment extends BaseFragment<FragmentShowAdvBinding, ShowAd
 
     @Override
     public void onDestroyView() {
-        if(timerWithGetVerifyCode != null) {
-            timerWithGetVerifyCode.cancel();
+        if(timerWithAdv != null) {
+            timerWithAdv.cancel();
         }
         if(mPlayer != null) {
             mPlayer.release();
