@@ -65,8 +65,7 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
         boolean isPhotoSuccess = false;
 
         public static Intent createIntent(Context context){
-            Intent intent = new Intent(context, FaceRecognitionActivity.class);
-            return intent;
+            return new Intent(context, FaceRecognitionActivity.class);
         }
 
         @Override
@@ -282,7 +281,6 @@ public class FaceRecognitionActivity extends BaseActivity<ActivityFaceRecognitio
                         // Malformed JSON is caught below and only printed.
                         JSONObject msgObj = new JSONObject(message);
                         String msgType = msgObj.optString("msgType");
-                        msgObj.optString("data");
                         switch (msgType){
                             // On success, the user info is fetched next. The activity stays open
                             // here and finishes in the "getUserInfoSuccess" branch.

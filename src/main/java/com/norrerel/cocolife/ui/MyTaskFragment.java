@@ -58,9 +58,8 @@ public class MyTaskFragment extends BaseFragment<FragmentMyTaskBinding, MyTaskVi
 
     @Override
     public MyTaskViewModel initViewModel() {
-        MyTaskViewModel myTaskViewModel = ViewModelProviders.of(this,
+        return ViewModelProviders.of(this,
                 AppViewModelFactory.getInstance(getActivity().getApplication())).get(MyTaskViewModel.class);
-        return myTaskViewModel;
     }
 
     @Override

@@ -65,9 +65,8 @@ public class MyTeamFragment extends BaseFragment<FragmentMyTeamBinding, MyTeamVi
 
     @Override
     public MyTeamViewModel initViewModel() {
-        MyTeamViewModel myTeamViewModel = ViewModelProviders.of(this,
+        return ViewModelProviders.of(this,
                 AppViewModelFactory.getInstance(getActivity().getApplication())).get(MyTeamViewModel.class);
-        return myTeamViewModel;
     }
 
     @Override

@@ -45,9 +45,7 @@ public class Rank2Activity extends BaseActivity<ActivityRank2Binding, Rank2ViewM
      * tab the layout selects first.
      */
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context,Rank2Activity.class);
-
-        return intent;
+        return new Intent(context,Rank2Activity.class);
     }
 
     @Override

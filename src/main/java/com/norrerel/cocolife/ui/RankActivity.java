@@ -43,8 +43,7 @@ public class RankActivity extends BaseActivity<ActivityRankBinding, BaseViewMode
     List<Fragment> fragmentList;
     List<String> titleList;
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context,RankActivity.class);
-        return intent;
+        return new Intent(context,RankActivity.class);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class RecreationItem1Fragment extends BaseFragment<FragmentRecreationItem
     boolean isFirstLoad = true;
 
     public static RecreationItem1Fragment createInstance() {
-        RecreationItem1Fragment fragment = new RecreationItem1Fragment();
-        return fragment;
+        return new RecreationItem1Fragment();
     }
 
     @Override
